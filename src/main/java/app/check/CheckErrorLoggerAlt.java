@@ -1,0 +1,24 @@
+package app.check;
+
+import android.util.Log;
+
+import com.cyrilio.rollicon.service.CheckService;
+
+import f.a.d.d_2;
+
+/**
+ * Same behaviour as CheckErrorLogger: it logs under the tag CheckService and does not rethrow.
+ */
+public class CheckErrorLoggerAlt implements d_2<Throwable> {
+
+    public final CheckService service;
+
+    public CheckErrorLoggerAlt(CheckService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        Log.e("CheckService", "accept: ", throwable);
+    }
+}

@@ -1,0 +1,164 @@
+package app.data.dao;
+
+import com.cyrilio.rollicon.database.entity.AppEntity;
+
+import java.util.List;
+
+import a.a.c.a.SupportSQLiteStatement;
+import a.a.c.b.EntityInsertionAdapter;
+import a.a.c.b.RoomDatabase;
+import a.a.c.b.RoomSQLiteQuery;
+import a.a.c.b.RxRoom;
+import a.a.c.b.SharedSQLiteStatement;
+import f.a.Flowable;
+
+/**
+ * DAO over app_info. Each write runs in its own transaction and borrows a shared statement. The
+ * statement is released in finally, after endTransaction, so the next caller can reuse it.
+ */
+public class AppDaoImpl implements AppDao {
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<AppEntity> insertAdapter;
+   public final SharedSQLiteStatement deleteByIdStatement;
+   public final SharedSQLiteStatement updateCheckedStatement;
+   public final SharedSQLiteStatement updateIconSizeStatement;
+   public final SharedSQLiteStatement deleteAllStatement;
+
+   public AppDaoImpl(RoomDatabase __db) {
+      this.database = __db;
+      this.insertAdapter = new AppInsertionAdapter(this, __db);
+      this.deleteByIdStatement = new DeleteAppByIdQuery(this, __db);
+      this.updateCheckedStatement = new UpdateAppCheckedQuery(this, __db);
+      this.updateIconSizeStatement = new UpdateAllAppIconSizeQuery(this, __db);
+      this.deleteAllStatement = new UncheckAllAppsQuery(this, __db);
+   }
+
+   /**
+    * Lets the query callables reach the database.
+    */
+   public static RoomDatabase getDatabase(AppDaoImpl dao) {
+      return dao.database;
+   }
+
+   @Override
+   public List<Long> insertAll(List<AppEntity> apps) {
+      this.database.beginTransaction();
+
+      List<Long> ids;
+      try {
+         List<Long> _result = this.insertAdapter.insertAndReturnIdsList(apps);
+         // Without this mark, endTransaction rolls the work back.
+         this.database.setTransactionSuccessful();
+         ids = _result;
+      } finally {
+         this.database.endTransaction();
+      }
+
+      return ids;
+   }
+
+   @Override
+   public void deleteById(long appId) {
+      SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
+      this.database.beginTransaction();
+
+      try {
+         // Bind indexes start at 1.
+         _stmt.bindLong(1, appId);
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.deleteByIdStatement.release(_stmt);
+      }
+
+   }
+
+   @Override
+   public void updateChecked(long id, boolean checked) {
+      SupportSQLiteStatement _stmt = this.updateCheckedStatement.acquire();
+      this.database.beginTransaction();
+
+      try {
+         int _argIndex = 1;
+         // The flag binds as 1 or 0, matching the INTEGER column and the checked = 1 filter in
+         // getCheckedApps.
+         long _tmp = (long)(checked ? 1 : 0);
+         _stmt.bindLong(_argIndex, _tmp);
+         _argIndex = 2;
+         _stmt.bindLong(_argIndex, id);
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateCheckedStatement.release(_stmt);
+      }
+
+   }
+
+   @Override
+   public void updateAllIconSize(int iconSize) {
+      SupportSQLiteStatement _stmt = this.updateIconSizeStatement.acquire();
+      this.database.beginTransaction();
+
+      try {
+         int _argIndex = 1;
+         long _tmp = (long)iconSize;
+         _stmt.bindLong(_argIndex, _tmp);
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateIconSizeStatement.release(_stmt);
+      }
+
+   }
+
+   @Override
+   public void uncheckAll() {
+      // No parameters are bound; the statement runs as built.
+      SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+      this.database.beginTransaction();
+
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.deleteAllStatement.release(_stmt);
+      }
+
+   }
+
+   @Override
+   public Flowable<List<AppEntity>> getAllApps() {
+      String _sql = "SELECT id, app_name, package_name, checked, icon_size FROM app_info";
+      // No bind arguments. The callable owns the statement and releases it when collected.
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      // Naming app_info makes the Flowable rerun the query whenever that table changes.
+      return RxRoom.createFlowable(this.database, new String[]{"app_info"}, new AppListCallable(this, _statement));
+   }
+
+   @Override
+   public Flowable<List<AppEntity>> getCheckedApps() {
+      String _sql = "SELECT id, app_name, package_name, checked, icon_size FROM app_info WHERE checked = 1";
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      return RxRoom.createFlowable(this.database, new String[]{"app_info"}, new AppListCallableDup(this, _statement));
+   }
+
+   @Override
+   public Flowable<List<AppEntity>> getAppsByName(String query) {
+      // The term is wrapped in % on both sides, so "cam" matches both "Camera" and "Webcam".
+      String _sql = "SELECT id, app_name, package_name, checked, icon_size FROM app_info WHERE app_name LIKE '%' || ? || '%'";
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+      int _argIndex = 1;
+      // A null term binds NULL; '%' || NULL is NULL, so LIKE matches no rows.
+      if (query == null) {
+         _statement.bindNull(_argIndex);
+      } else {
+         _statement.bindString(_argIndex, query);
+      }
+
+      return RxRoom.createFlowable(this.database, new String[]{"app_info"}, new AppSearchCallable(this, _statement));
+   }
+}

@@ -1,0 +1,31 @@
+package app.data.dao;
+
+import com.cyrilio.rollicon.RollApplication;
+import com.cyrilio.rollicon.database.AppDatabase;
+
+import a.a.c.b.Room;
+import a.a.c.b.RoomDatabase;
+import g.d.a.Function0;
+import g.d.b.Lambda;
+
+/**
+ * Builds the app-db database with the logging callback attached. As the lazy initializer it
+ * normally runs once per process.
+ */
+public final class AppDatabaseFactory extends Lambda<AppDatabase> implements Function0<AppDatabase> {
+
+    public static final AppDatabaseFactory INSTANCE = new AppDatabaseFactory();
+
+    @Override
+    public final AppDatabase invoke() {
+        RoomDatabase.Builder builder = Room.databaseBuilder(RollApplication.getAppContext(), AppDatabase.class,
+                "app-db");
+        builder.addCallback(new LoggingDatabaseCallback());
+        return (AppDatabase) builder.build();
+    }
+
+    public AppDatabaseFactory() {
+        // Arity 0 matches Function0.
+        super(0);
+    }
+}

@@ -1,0 +1,73 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import a.a.c.b.i_2;
+
+import com.cyrilio.rollicon.database.entity.AppEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("unchecked")
+public class AppListCallable implements Callable<List<AppEntity>> {
+    public final AppDaoImpl dao;
+
+    public final i_2 statement;
+
+    public AppListCallable(final AppDaoImpl dao, final i_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public void finalize() {
+        // Runs only when this object is garbage collected. call() leaves the statement as it is,
+        // so call() may run repeatedly.
+        statement.c();
+    }
+
+    @Override
+    public List<AppEntity> call() throws Exception {
+        final Cursor _cursor = dao.getDatabase().a(statement);
+        try {
+            // Lookups are by name, so column order in the SELECT does not matter. A missing column
+            // throws.
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfAppName = _cursor.getColumnIndexOrThrow("app_name");
+            final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
+            final int _cursorIndexOfChecked = _cursor.getColumnIndexOrThrow("checked");
+            final int _cursorIndexOfIconSize = _cursor.getColumnIndexOrThrow("icon_size");
+            // An empty cursor yields an empty list, never null.
+            final List<AppEntity> _result = new ArrayList<AppEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final AppEntity _item;
+                _item = new AppEntity();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final String _tmpAppName;
+                _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
+                _item.setAppName(_tmpAppName);
+                final String _tmpPackageName;
+                _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+                _item.setPackageName(_tmpPackageName);
+                final boolean _tmpChecked;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfChecked);
+                // Any non-zero value reads as checked, not only 1.
+                _tmpChecked = _tmp != 0;
+                _item.setChecked(_tmpChecked);
+                final int _tmpIconSize;
+                _tmpIconSize = _cursor.getInt(_cursorIndexOfIconSize);
+                _item.setIconSize(_tmpIconSize);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Closed on every path, including when a read throws.
+            _cursor.close();
+        }
+    }
+}

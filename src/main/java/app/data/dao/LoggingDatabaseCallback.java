@@ -1,0 +1,28 @@
+package app.data.dao;
+
+import android.util.Log;
+
+import a.a.c.a.SupportSQLiteDatabase;
+import a.a.c.b.RoomDatabase;
+import g.d.b.Intrinsics;
+
+/**
+ * Logs database creation and each open under the DatabaseUtil tag. A null db throws before
+ * anything is logged.
+ */
+public final class LoggingDatabaseCallback extends RoomDatabase.Callback {
+
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        super.onCreate(db);
+        Log.i("DatabaseUtil", "onCreate");
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        super.onOpen(db);
+        Log.i("DatabaseUtil", "onOpen");
+    }
+}

@@ -1,0 +1,23 @@
+package app.launcher.callbacks;
+
+import com.cyrilio.rollicon.database.entity.AppEntity;
+import com.cyrilio.rollicon.launcher.LauncherActivity;
+
+import java.util.List;
+
+/**
+ * Replaces the app grid adapter's data with the new list.
+ */
+public class AppGridUpdater implements f.a.d.d_2<List<AppEntity>> {
+
+    public final LauncherActivity activity;
+
+    public AppGridUpdater(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(List<AppEntity> appEntities) {
+        LauncherActivity.getAppAdapter(activity).setNewData(appEntities);
+    }
+}

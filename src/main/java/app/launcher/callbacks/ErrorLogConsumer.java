@@ -1,0 +1,20 @@
+package app.launcher.callbacks;
+
+import android.util.Log;
+
+import com.cyrilio.rollicon.launcher.LauncherActivity;
+
+public class ErrorLogConsumer implements f.a.d.d_2<Throwable> {
+    public final LauncherActivity activity;
+
+    public ErrorLogConsumer(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors are only logged; nothing is retried or shown to the user.
+     */
+    public void accept(Throwable th) {
+        Log.e("LauncherActivity", "accept: ", th);
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher.callbacks;
+
+import com.cyrilio.rollicon.launcher.LauncherActivity;
+
+public class LongResultConsumer implements f.a.d.d_2<Long> {
+    public final LauncherActivity activity;
+
+    public LongResultConsumer(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any emitted value clears the exit-pending flag; the Long itself is ignored.
+     */
+    public void accept(Long l) {
+        LauncherActivity.setExitPending(this.activity, false);
+    }
+}

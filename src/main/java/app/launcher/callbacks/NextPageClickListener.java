@@ -1,0 +1,20 @@
+package app.launcher.callbacks;
+
+import android.view.View;
+
+import com.cyrilio.rollicon.launcher.LauncherActivity;
+
+public class NextPageClickListener implements View.OnClickListener {
+
+    public final LauncherActivity activity;
+
+    public NextPageClickListener(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Moves one page forward with animation.
+        LauncherActivity.getMonthCalendar(activity).setCurrentItem(LauncherActivity.getMonthCalendar(activity).getCurrentItem() + 1, true);
+    }
+}

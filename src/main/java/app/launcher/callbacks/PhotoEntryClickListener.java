@@ -1,0 +1,23 @@
+package app.launcher.callbacks;
+
+import android.view.View;
+
+import com.cyrilio.rollicon.database.entity.PhotoEntity;
+import com.cyrilio.rollicon.launcher.LauncherActivity;
+
+public class PhotoEntryClickListener implements View.OnClickListener {
+    public final IconGridConsumer adapter;
+    public final PhotoEntity entity;
+
+    public PhotoEntryClickListener(IconGridConsumer iconGridConsumer, PhotoEntity photoEntity) {
+        this.adapter = iconGridConsumer;
+        this.entity = photoEntity;
+    }
+
+    public void onClick(View view) {
+        // Loads the original path, not the thumbnail path used in the grid, into the big viewer,
+        // then shows the viewer page.
+        d.b.a.k.a(this.adapter.activity).a(this.entity.getPhotoOriginalPath()).a(LauncherActivity.getBigViewer(this.adapter.activity));
+        LauncherActivity.switchToPage(this.adapter.activity, LauncherActivity.getViewerContainer(this.adapter.activity));
+    }
+}

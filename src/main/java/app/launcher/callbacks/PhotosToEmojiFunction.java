@@ -1,0 +1,27 @@
+package app.launcher.callbacks;
+
+import com.cyrilio.rollicon.database.entity.EmojiEntity;
+import com.cyrilio.rollicon.database.entity.PhotoEntity;
+import com.cyrilio.rollicon.launcher.LauncherActivity;
+
+import app.data.dao.DatabaseHolder;
+
+import java.util.List;
+
+public class PhotosToEmojiFunction implements f.a.d.e_2<List<PhotoEntity>, j.b.a_2<List<EmojiEntity>>> {
+    public final LauncherActivity activity;
+
+    public PhotosToEmojiFunction(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Replaces the photo list in place, so IconGridConsumer reads these photos, then switches to
+     * the checked emojis. An empty list leaves no photos.
+     */
+    public j.b.a_2<List<EmojiEntity>> apply(List<PhotoEntity> list) {
+        LauncherActivity.getPhotoList(this.activity).clear();
+        LauncherActivity.getPhotoList(this.activity).addAll(list);
+        return DatabaseHolder.emojiDao.observeAll();
+    }
+}

@@ -1,0 +1,20 @@
+package app.launcher.callbacks;
+
+import android.util.Log;
+
+/**
+ * Logs a failed search; the previous results stay shown.
+ */
+public class SearchErrorHandler implements f.a.d.d_2<Throwable> {
+
+    public final SearchTextWatcher owner;
+
+    public SearchErrorHandler(SearchTextWatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        Log.e("LauncherActivity", "accept: ", throwable);
+    }
+}

@@ -1,0 +1,33 @@
+package app.livewallpaper;
+
+import com.cyrilio.rollicon.database.entity.AppEntity;
+import com.cyrilio.rollicon.database.entity.PhotoEntity;
+
+import app.data.dao.DatabaseHolder;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * 载入应用
+ *
+ */
+public class WallpaperAppMapper implements Function<List<AppEntity>, j.b.a_2<List<PhotoEntity>>> {
+
+    public final PhysicsWallpaper service;
+
+    public WallpaperAppMapper(PhysicsWallpaper service) {
+        this.service = service;
+    }
+
+    @Override
+    public j.b.a_2<List<PhotoEntity>> apply(List<AppEntity> apps) {
+        // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
+        PhysicsWallpaper.getApps(service).clear();
+        PhysicsWallpaper.getApps(service).addAll(apps);
+        // Photos come from iconsSettingDao, not from a photo-named dao.
+        return DatabaseHolder.iconsSettingDao.getAll();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.livewallpaper;
+
+import com.cyrilio.rollicon.database.entity.EmojiEntity;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * 载入贴纸
+ *
+ */
+public class WallpaperEmojiConsumer implements Consumer<List<EmojiEntity>> {
+
+    public final PhysicsWallpaper service;
+
+    public WallpaperEmojiConsumer(PhysicsWallpaper service) {
+        this.service = service;
+    }
+
+    @Override
+    public void accept(List<EmojiEntity> emojis) {
+        // The body rebuild is wrapped in a Runnable and passed on rather than run inside accept.
+        d.a.a.f_2.a.a(new WallpaperLoadAction(this, emojis));
+    }
+
+}

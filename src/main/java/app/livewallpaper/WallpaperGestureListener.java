@@ -1,0 +1,34 @@
+package app.livewallpaper;
+
+/**
+ * 手势回调：将前两个参数除以 25 后设为重力
+ */
+public class WallpaperGestureListener extends d.a.a.f.b_2.a_2 {
+
+    public final PhysicsWallpaper service;
+
+    public WallpaperGestureListener(PhysicsWallpaper service) {
+        this.service = service;
+    }
+
+    /**
+     * Roll is negated as well, so pitch 50 and roll 25 give gravity (2, -1).
+     */
+    @Override
+    public boolean a(float pitch, float roll, int rotation) {
+        final float rate = 25f;
+        float x = pitch / rate;
+        float y = -roll / rate;
+        service.applyGravity(x, y);
+        return true;
+    }
+
+    /**
+     * Pointer input is consumed and otherwise ignored.
+     */
+    @Override
+    public boolean a(float x, float y, int pointer, int button) {
+        return true;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.ui.activity;
+
+import android.util.Log;
+
+public class DeskIconsSearchErrorHandler implements f.a.d.d_2<Throwable> {
+      public final DeskIconsSearchWatcher watcher;
+
+       public DeskIconsSearchErrorHandler(DeskIconsSearchWatcher watcher){
+           this.watcher=watcher;
+       }
+    /**
+     * Search failures are only logged. The previous results stay on screen.
+     */
+    @Override
+    public void accept(Throwable throwable) {
+        Log.e("DeskIconsActivity","accept: ",throwable);
+    }
+}

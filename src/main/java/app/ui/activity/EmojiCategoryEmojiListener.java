@@ -1,0 +1,23 @@
+package app.ui.activity;
+
+import android.view.View;
+
+import com.cyrilio.rollicon.view.EmojiActivity;
+
+/**
+ * Switches the emoji screen to the group keyed "emoji".
+ */
+public class EmojiCategoryEmojiListener implements View.OnClickListener {
+
+    public final EmojiActivity activity;
+
+    public EmojiCategoryEmojiListener(EmojiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EmojiActivity.selectGroup(activity, "emoji");
+    }
+
+}

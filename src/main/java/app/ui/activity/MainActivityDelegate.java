@@ -1,0 +1,16 @@
+package app.ui.activity;
+
+import com.cyrilio.rollicon.view.MainActivity;
+
+/**
+ * Keeps a reference to the main activity; no behaviour of its own is defined here.
+ */
+public class MainActivityDelegate extends d.d.a.a.k {
+
+    public final MainActivity activity;
+
+    public MainActivityDelegate(MainActivity activity) {
+        this.activity = activity;
+    }
+
+}

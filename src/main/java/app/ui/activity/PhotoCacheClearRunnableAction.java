@@ -1,0 +1,20 @@
+package app.ui.activity;
+
+import app.data.dao.DatabaseHolder;
+
+public class PhotoCacheClearRunnableAction implements f.a.d.a_2 {
+  public final WallpaperCacheClearClickListener owner;
+
+  public PhotoCacheClearRunnableAction(WallpaperCacheClearClickListener owner) {
+   this.owner = owner;
+  }
+
+  /**
+   * Resets the stored photo path through photoDao for the wallpaper screen's clear button.
+   */
+  @Override
+  public void run() {
+   DatabaseHolder.photoDao.updatePath("");
+
+  }
+ }

@@ -1,0 +1,21 @@
+package app.ui.activity;
+
+import android.util.Log;
+
+import com.cyrilio.rollicon.view.PhotoIconsActivity;
+
+public class PhotoLoadErrorHandler implements f.a.d.d_2<Throwable> {
+    public final PhotoIconsActivity activity;
+
+    public PhotoLoadErrorHandler(PhotoIconsActivity activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Failures are only logged. The photo list keeps whatever it showed before.
+     */
+    @Override
+    public void accept(Throwable throwable) {
+        Log.e("PhotoIconsActivity", "accept: ", throwable);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.activity;
+
+import app.data.dao.DatabaseHolder;
+
+//照片的路径记录
+public class PhotoPathConsumer implements f.a.d.d_2<String> {
+    public final WallpaperSelectConsumer owner;
+
+    public PhotoPathConsumer(WallpaperSelectConsumer owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Stores each delivered string as the photo path through photoDao.
+     */
+    @Override
+    public void accept(String s) {
+        DatabaseHolder.photoDao.updatePath(s);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.activity;
+
+import app.data.dao.DatabaseHolder;
+
+import com.cyrilio.rollicon.view.SettingsActivity;
+
+public class SettingsIconSizeRunnable implements f.a.d.a_2 {
+  public final SettingsActivity activity;
+  public final int iconSize;
+
+  public SettingsIconSizeRunnable(SettingsActivity activity, int iconSize){
+      this.activity=activity;
+      this.iconSize=iconSize;
+  }
+    /**
+     * The one chosen size is written through all four DAOs, so app, icon-setting, emoji and photo
+     * records share a size.
+     */
+    @Override
+    public void run() {
+        DatabaseHolder.appDao.updateIconSize(this.iconSize);
+        DatabaseHolder.iconsSettingDao.updateIconSize(this.iconSize);
+        DatabaseHolder.emojiDao.updateIconSize(this.iconSize);
+        DatabaseHolder.photoDao.updateIconSize(this.iconSize);
+
+    }
+}

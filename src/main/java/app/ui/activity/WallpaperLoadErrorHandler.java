@@ -1,0 +1,21 @@
+package app.ui.activity;
+
+import android.util.Log;
+
+import com.cyrilio.rollicon.view.WallpaperSelectActivity;
+
+public class WallpaperLoadErrorHandler implements f.a.d.d_2<Throwable> {
+       public final WallpaperSelectActivity activity;
+
+       public WallpaperLoadErrorHandler(WallpaperSelectActivity activity){
+           this.activity=activity;
+       }
+    /**
+     * Failures are only logged. The picture and selector keep their current visibility.
+     */
+    @Override
+    public void accept(Throwable throwable) {
+        Log.e("WallpaperSelectActivity","accept: ",throwable);
+
+    }
+}

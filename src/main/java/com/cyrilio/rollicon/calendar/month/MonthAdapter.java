@@ -1,0 +1,88 @@
+package com.cyrilio.rollicon.calendar.month;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import datetime.LocalDate;
+import datetime.base.CalendarDate;
+
+public final class MonthAdapter extends PagerAdapter {
+    public final Context context;
+    public final SparseArray<MonthView> monthViews;
+    public final int startYear;
+    public final int endYear;
+    public final MonthCalendarView monthCalendar;
+
+
+    /**
+     * Position 0 is January of startYear, and each step adds one month. The returned month is
+     * zero-based, so position 13 from 1901 gives {1902, 1}.
+     */
+    public final int[] getYearMonth(int position) {
+        LocalDate localDate = new LocalDate(startYear, 1, 1, 0, 0);
+        CalendarDate currentTime = localDate.plusMonths(position);
+        return new int[]{currentTime.getYear(), currentTime.getMonthOfYear() - 1};
+    }
+
+    public final MonthView createMonthView(int position) {
+        int[] calculator = this.getYearMonth(position);
+        MonthView monthView = new MonthView(context, null, 0, calculator[0], calculator[1]);
+        // The id equals the page position.
+        monthView.setId(position);
+        monthView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        monthView.invalidate();
+        monthView.setOnMonthClickListener(monthCalendar);
+        // Views are cached by position and kept after destroyItem removes them, so a revisited
+        // page reuses its view and its selection.
+        monthViews.put(position, monthView);
+        return monthView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        // Twelve pages per year, from startYear up to but not including endYear.
+        return 12 * (this.endYear - this.startYear);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (this.monthViews.get(position) == null) {
+            this.createMonthView(position);
+        }
+
+        // The cached view itself is both added and returned, which isViewFromObject relies on.
+        container.addView(this.monthViews.get(position));
+        MonthView currentView = this.monthViews.get(position);
+        return currentView;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
+    }
+
+    public final SparseArray<MonthView> getMonthViews() {
+        return this.monthViews;
+    }
+
+    public MonthAdapter(Context context, int startYear, int endYear, MonthCalendarView monthCalendar) {
+        super();
+        this.context = context;
+        this.monthViews = new SparseArray<>();
+        this.startYear = startYear;
+        this.endYear = endYear;
+        this.monthCalendar = monthCalendar;
+    }
+
+    public final int getStartYear() {
+        return this.startYear;
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyrilio.rollicon.database;
+
+import a.a.c.b.RoomDatabase;
+
+import app.data.dao.AppDao;
+import app.data.dao.EmojiDao;
+import app.data.dao.PhotoDao;
+import app.data.dao.SettingDao;
+
+/**
+ * Room database whose DAO instances are built lazily by AppDatabase_Impl.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract AppDao getAppDao();
+
+    public abstract EmojiDao getPhotoDao();
+
+    public abstract PhotoDao getSettingDao();
+
+    public abstract SettingDao getEmojiDao();
+}

@@ -1,0 +1,151 @@
+package com.cyrilio.rollicon.database;
+
+import a.a.c.a.SupportSQLiteDatabase;
+import a.a.c.a.SupportSQLiteOpenHelper;
+import a.a.c.b.DatabaseConfiguration;
+import a.a.c.b.InvalidationTracker;
+import a.a.c.b.RoomOpenHelper;
+
+import app.data.dao.AppDao;
+import app.data.dao.AppDaoImpl;
+import app.data.dao.EmojiDao;
+import app.data.dao.EmojiDaoImpl;
+import app.data.dao.PhotoDao;
+import app.data.dao.PhotoDaoImpl;
+import app.data.dao.SchemaCallback;
+import app.data.dao.SettingDao;
+import app.data.dao.SettingDaoImpl;
+
+import java.util.List;
+
+/**
+ * Each DAO is created once, on first request, under double-checked locking. The fields are
+ * volatile so other threads only see a fully built instance.
+ */
+public class AppDatabase_Impl extends AppDatabase {
+    public volatile AppDao _appDao;
+
+    public volatile PhotoDao _settingDao;
+
+    public volatile SettingDao _emojiDao;
+
+    public volatile EmojiDao _photoDao;
+
+    /**
+     * This and the five accessors below all return the same field of impl.
+     */
+    public static List getCallbacks(AppDatabase_Impl impl) {
+        return impl.f;
+    }
+
+    public static List getCallbackList(AppDatabase_Impl impl) {
+        return impl.f;
+    }
+
+    public static List getRegisteredCallbacks(AppDatabase_Impl impl) {
+        return impl.f;
+    }
+
+    public static List getDatabaseCallbacks(AppDatabase_Impl impl) {
+        return impl.f;
+    }
+
+    public static List getOpenHelperCallbacks(AppDatabase_Impl impl) {
+        return impl.f;
+    }
+
+    public static List getRoomCallbacks(AppDatabase_Impl impl) {
+        return impl.f;
+    }
+
+    /**
+     * Stores the database on impl and returns the same object.
+     */
+    public static SupportSQLiteDatabase setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.a_5 = database;
+        return database;
+    }
+
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.a(database);
+    }
+
+    @Override
+    public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+        // RoomOpenHelper takes SchemaCallback plus Room's two identity hashes for this schema. A
+        // schema change has to come with new hashes.
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new SchemaCallback(this, 1),
+                "7ada0157d332dccc8b598795e9cdc4d5", "d978e816d7eb89deba8e821a08a03a62");
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
+        _sqliteConfigBuilder.a(configuration.c);
+        _sqliteConfigBuilder.a(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
+        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        return _helper;
+    }
+
+    @Override
+    public InvalidationTracker c() {
+        // These are the tables watched for invalidation. A table left out here never notifies
+        // observers of its changes.
+        return new InvalidationTracker(this, "app_info","photo_info","icons_setting","emoji_info");
+    }
+
+    @Override
+    public AppDao getAppDao() {
+        // The fast path reads the volatile field without locking. The null check is repeated
+        // inside the lock so two threads cannot both construct a DAO.
+        if (_appDao != null) {
+            return _appDao;
+        } else {
+            synchronized(this) {
+                if(_appDao == null) {
+                    _appDao = new AppDaoImpl(this);
+                }
+                return _appDao;
+            }
+        }
+    }
+
+    @Override
+    public EmojiDao getPhotoDao() {
+        if (_photoDao != null) {
+            return _photoDao;
+        } else {
+            synchronized(this) {
+                if(_photoDao == null) {
+                    _photoDao = new EmojiDaoImpl(this);
+                }
+                return _photoDao;
+            }
+        }
+    }
+
+    @Override
+    public PhotoDao getSettingDao() {
+        if (_settingDao != null) {
+            return _settingDao;
+        } else {
+            synchronized(this) {
+                if(_settingDao == null) {
+                    _settingDao = new PhotoDaoImpl(this);
+                }
+                return _settingDao;
+            }
+        }
+    }
+
+    @Override
+    public SettingDao getEmojiDao() {
+        if (_emojiDao != null) {
+            return _emojiDao;
+        } else {
+            synchronized(this) {
+                if(_emojiDao == null) {
+                    _emojiDao = new SettingDaoImpl(this);
+                }
+                return _emojiDao;
+            }
+        }
+    }
+}
