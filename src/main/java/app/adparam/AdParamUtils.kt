@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
+import app.prefs.PrefsHelper
 import com.demo.kuky.thirdadpart.entities.AdEntity
 import com.demo.kuky.thirdadpart.entities.AdUnit
 import com.google.gson.Gson
@@ -87,11 +88,11 @@ internal object AdParamUtils {
     @JvmStatic
     fun resetDailyCounts(context: Context, vararg tags: String) {
         // Day of year is never 0, so the first call always resets.
-        val lastDay = PrefsUtils.getInt(context, "ad_day", 0)
+        val lastDay = PrefsHelper.getInt(context, "ad_day", 0)
         val cal = Calendar.getInstance()
         val cDay = cal.get(Calendar.DAY_OF_YEAR)
         if (cDay != lastDay) {
-            PrefsUtils.putInt(context, "ad_day", cDay)
+            PrefsHelper.putInt(context, "ad_day", cDay)
             // Resets counts stored under the prefixed key, once each time the day of year changes.
             tags.forEach { tag -> setTagCount(context, buildPreferenceKey(tag), 0) }
         }
@@ -99,11 +100,11 @@ internal object AdParamUtils {
 
     @JvmStatic
     fun getTagCount(context: Context, tag: String): Int =
-            PrefsUtils.getInt(context, tag, 0)
+            PrefsHelper.getInt(context, tag, 0)
 
     @JvmStatic
     fun setTagCount(context: Context, tag: String, count: Int) =
-            PrefsUtils.putInt(context, tag, count)
+            PrefsHelper.putInt(context, tag, count)
 
     @JvmStatic
     fun buildPreferenceKey(tag: String) = "com.ad.preference.$tag"
@@ -121,6 +122,6 @@ internal object AdParamUtils {
 
     @JvmStatic
     fun findEntityByPosition(params: List<AdEntity>, positionTag: String): AdEntity? =
-            params.firstOrNull { TextUtils.equals(it.position.toLowerCase(), positionTag) }
+            params.firstOrNull { TextUtils.equals(it.position.lowercase(), positionTag) }
 
 }

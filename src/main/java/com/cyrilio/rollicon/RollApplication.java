@@ -1,6 +1,6 @@
 package com.cyrilio.rollicon;
 
-import startup.StartupInstaller;
+import android.support.multidex.MultiDex;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,7 +25,7 @@ public class RollApplication extends MultiDexApplication {
         super.attachBaseContext(base);
         // Installed in attachBaseContext so it runs before onCreate and before the SDKs below are
         // set up.
-        StartupInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initListeners() {}
 
-    open fun isImmersive(): Boolean = false
+    override fun isImmersive(): Boolean = false
 
     open fun launchActivity(clazz: Class<*>) {
         val intent = Intent(this, clazz)
