@@ -5,7 +5,7 @@ import com.cyrilio.rollicon.view.MainActivity;
 /**
  * Keeps a reference to the main activity; no behaviour of its own is defined here.
  */
-public class MainActivityHelper extends d.d.a.a.k {
+public class MainActivityHelper extends app.adparam.AdCallback {
 
     public final MainActivity activity;
 

@@ -16,36 +16,31 @@ public class SplashHolder extends AdCallback {
   }
 
   /**
-   * Dismissed or skipped ads move on at once, with no delay.
+   * Closed ads (dismissed or skipped) move on at once, with no delay.
    */
   @Override
-  public void onAdDismissed() {
-   SplashActivity.delayThenNext(activity,0);
-  }
-
-  @Override
-  public void onAdSkipped(){
+  public void onClose() {
    SplashActivity.delayThenNext(activity,0);
   }
 
   /**
-   * Failed or timed-out ads wait 2000 ms, the same delay used when no ad is shown.
+   * Failed ads or a reached limit wait 2000 ms, the same delay used when no ad is shown.
    */
   @Override
-  public void onAdFailed() {
+  public void onFailure() {
    SplashActivity.delayThenNext(activity,2000);
   }
 
   /**
-   * Nothing happens on show. Moving on waits for dismiss, skip, failure or timeout.
+   * Nothing happens on show or click. Moving on waits for close, failure or the limit.
    */
   @Override
-  public void onAdShown() {
+  public void onSuccess() {
 
   }
 
   @Override
-  public void onAdTimeout() {
+  public void onLimitReached() {
    SplashActivity.delayThenNext(activity,2000);
   }
  }
