@@ -1,0 +1,7 @@
+package cn.finalteam.rxgalleryfinal.bean;
+
+/**
+ * Stand-in for RxGalleryFinal's picked image (the library is not served).
+ */
+public class ImageCropBean extends MediaBean {
+}

@@ -1,0 +1,18 @@
+package cn.finalteam.rxgalleryfinal.rxbus.event;
+
+import cn.finalteam.rxgalleryfinal.bean.ImageCropBean;
+
+/**
+ * Stand-in for RxGalleryFinal's single-pick result (the library is not served).
+ */
+public class ImageRadioResultEvent {
+    private final ImageCropBean result;
+
+    public ImageRadioResultEvent(ImageCropBean result) {
+        this.result = result;
+    }
+
+    public ImageCropBean getResult() {
+        return result;
+    }
+}
