@@ -28,7 +28,7 @@ import com.cyrilio.rollicon.base.BaseActivity;
 import com.cyrilio.rollicon.bean.PermissionItem;
 import com.mera.rollicon.R;
 
-import app.core.common.callback.PermissionCallback;
+import app.activity.ResultCallback;
 import app.core.common.permission.CloseClickListener;
 import app.core.common.permission.GrantClickListener;
 import app.core.common.permission.PrivacyPolicySpan;
@@ -53,7 +53,7 @@ public class PermissionRequestDialog extends DialogFragment {
     public PermissionAdapter adapter;
 
     public List<PermissionItem> permissions;
-    public PermissionCallback callback;
+    public ResultCallback callback;
     public boolean inner;
     public DismissListener dismissListener;
 
@@ -145,7 +145,7 @@ public class PermissionRequestDialog extends DialogFragment {
      * Uses the callback argument, not the callback field. The dialog is dismissed in every case,
      * even when nothing was requested.
      */
-    public final void grantPermissions(@NonNull PermissionCallback callback) {
+    public final void grantPermissions(@NonNull ResultCallback callback) {
         List<String> permissions = new ArrayList<>();
         if (this.permissions != null && this.permissions.size() > 0) {
             // Lists are concatenated in item order and duplicates are kept. Every item must have a
@@ -160,21 +160,21 @@ public class PermissionRequestDialog extends DialogFragment {
             // A request is made only when the host is a BaseActivity; any other host gets no
             // request, and the callback is never invoked.
             if (requireActivity() instanceof BaseActivity) {
-                ((BaseActivity) requireActivity()).requestPermissions(permissionStrings, callback);
+                ((BaseActivity) requireActivity()).checkAndRequestPermissions(permissionStrings, callback);
             }
         }
         getDialog().dismiss();
     }
 
-    public static void performGrantPermissions(PermissionRequestDialog dialog, PermissionCallback callback) {
+    public static void performGrantPermissions(PermissionRequestDialog dialog, ResultCallback callback) {
         dialog.grantPermissions(callback);
     }
 
-    public static PermissionCallback getCallback(PermissionRequestDialog dialog) {
+    public static ResultCallback getCallback(PermissionRequestDialog dialog) {
         return dialog.callback;
     }
 
-    public void setCallback(PermissionCallback callback) {
+    public void setCallback(ResultCallback callback) {
         this.callback = callback;
     }
 
