@@ -1,5 +1,7 @@
 package app.calendar;
 
+import org.joda.time.DateTime;
+
 import java.util.Calendar;
 
 public final class CalendarUtils {
@@ -30,11 +32,11 @@ public final class CalendarUtils {
      * @return 该月末日对应星期几, [0,6]
      */
     public final int lastWeekdayOfMonth(int year, int month) {
-        j.a.a.b_2 firstDayOfNextMonth = month == 11 ?
-                new j.a.a.b_2(year + 1, 1, 1, 0, 0) :
-                new j.a.a.b_2(year, month + 2, 1, 0, 0);
+        DateTime firstDayOfNextMonth = month == 11 ?
+                new DateTime(year + 1, 1, 1, 0, 0) :
+                new DateTime(year, month + 2, 1, 0, 0);
 
-        return firstDayOfNextMonth.c() - 1;
+        return firstDayOfNextMonth.getDayOfWeek() - 1;
     }
 
     /**

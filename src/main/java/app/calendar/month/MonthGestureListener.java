@@ -25,7 +25,7 @@ public final class MonthGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // Tap coordinates are truncated to whole pixels before dispatch.
-        monthView.dispatchCellClick((int) e.getX(), (int) e.getY());
+        monthView.onCellClick((int) e.getX(), (int) e.getY());
         return true;
     }
 }

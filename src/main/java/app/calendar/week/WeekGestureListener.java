@@ -24,7 +24,7 @@ public final class WeekGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // Tap coordinates are truncated to whole pixels.
-        weekView.dispatchTap((int) e.getX(), (int) e.getY());
+        weekView.handleClick((int) e.getX(), (int) e.getY());
         return true;
     }
 }

@@ -7,9 +7,12 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
@@ -35,7 +38,7 @@ public class FallingIconsPhysics {
      */
     public int pixelsPerMeter = 50;
     public final Random random;
-    public d.a.a.g.f_2 gravity;
+    public Vector2 gravity;
 
     /**
      * Kept in a field so unregisterSensor removes the same listener that registerSensor added.
@@ -46,11 +49,11 @@ public class FallingIconsPhysics {
         this.context = context;
         container = ballContainer;
         random = new Random();
-        gravity = new d.a.a.g.f_2(0, -5);
+        gravity = new Vector2(0, -5);
         world = new World(gravity, true);
     }
 
-    public static d.a.a.g.f_2 getGravity(FallingIconsPhysics physics) {
+    public static Vector2 getGravity(FallingIconsPhysics physics) {
         return physics.gravity;
     }
 
@@ -63,36 +66,36 @@ public class FallingIconsPhysics {
      * walls enclose a zero-size area.
      */
     public final void createWalls() {
-        d.a.a.i.a.a_2 def = new d.a.a.i.a.a_2();
-        def.a = d.a.a.i.a.a_2.a_3.StaticBody;
+        BodyDef def = new BodyDef();
+        def.type = BodyDef.BodyType.StaticBody;
         float width = toMeters(this.width);
         float height = toMeters(this.height);
         // Wall thickness: 50 px at 50 px per meter gives 1.0 meter.
         float depth = toMeters(pixelsPerMeter);
         PolygonShape topAndBottom = new PolygonShape();
-        topAndBottom.a(width, depth);
-        d.a.a.i.a.f_2 fixDef = new d.a.a.i.a.f_2();
-        fixDef.a = topAndBottom;
-        fixDef.d = 1.0f;
-        fixDef.b = 0.3f;
-        fixDef.c = 0.5f;
-        // One definition is reused for all four walls; each world.a(def) call takes it as set just
-        // before.
-        def.b.a(0.0f, -depth);
-        world.a(def).a(fixDef);
-        def.b.a(0.0f, height + depth);
-        world.a(def).a(fixDef);
+        topAndBottom.setAsBox(width, depth);
+        FixtureDef fixDef = new FixtureDef();
+        fixDef.shape = topAndBottom;
+        fixDef.density = 1.0f;
+        fixDef.friction = 0.3f;
+        fixDef.restitution = 0.5f;
+        // One definition is reused for all four walls; each world.createBody(def) call takes it as
+        // set just before.
+        def.position.set(0.0f, -depth);
+        world.createBody(def).createFixture(fixDef);
+        def.position.set(0.0f, height + depth);
+        world.createBody(def).createFixture(fixDef);
         PolygonShape leftAndRight = new PolygonShape();
-        leftAndRight.a(depth, height);
-        fixDef = new d.a.a.i.a.f_2();
-        fixDef.a = leftAndRight;
-        fixDef.d = 1.0f;
-        fixDef.b = 0.3f;
-        fixDef.c = 0.5f;
-        def.b.a(-depth, height);
-        world.a(def).a(fixDef);
-        def.b.a(width + depth, 0.0f);
-        world.a(def).a(fixDef);
+        leftAndRight.setAsBox(depth, height);
+        fixDef = new FixtureDef();
+        fixDef.shape = leftAndRight;
+        fixDef.density = 1.0f;
+        fixDef.friction = 0.3f;
+        fixDef.restitution = 0.5f;
+        def.position.set(-depth, height);
+        world.createBody(def).createFixture(fixDef);
+        def.position.set(width + depth, 0.0f);
+        world.createBody(def).createFixture(fixDef);
     }
 
     /**
@@ -100,9 +103,9 @@ public class FallingIconsPhysics {
      */
     public void step() {
         if (!running) return;
-        world.a(gravity);
+        world.setGravity(gravity);
         // 0.0166666675 is 1/60 as a float.
-        world.a(0.0166666675f, 6, 2);
+        world.step(0.0166666675f, 6, 2);
 
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -111,9 +114,9 @@ public class FallingIconsPhysics {
             if (body != null) {
                 // Bodies track the view centre, so half the size is subtracted to get the
                 // top-left: 2.0 m gives 100 px, minus 20 for a 40 px wide view, so x is 80.
-                view.setX(toPixels(body.d().d_4) - view.getWidth() / 2.0f);
-                view.setY(toPixels(body.d().e) - view.getHeight() / 2.0f);
-                view.setRotation(toDegrees(body.a()));
+                view.setX(toPixels(body.getPosition().x) - view.getWidth() / 2.0f);
+                view.setY(toPixels(body.getPosition().y) - view.getHeight() / 2.0f);
+                view.setRotation(toDegrees(body.getAngle()));
             }
         }
 
@@ -163,7 +166,7 @@ public class FallingIconsPhysics {
             View view = container.getChildAt(i);
             Body body = (Body) view.getTag(R.id.body_tag);
             if (body != null) {
-                body.a((Fixture) body.b().first());
+                body.destroyFixture((Fixture) body.getFixtureList().first());
             }
         }
     }
@@ -173,7 +176,7 @@ public class FallingIconsPhysics {
      * calls add no second body for a view.
      */
     public final void createBodies() {
-        if (world == null) world = new World(new d.a.a.g.f_2(0, -5), true);
+        if (world == null) world = new World(new Vector2(0, -5), true);
         createWalls();
 
         int childCount = container.getChildCount();
@@ -188,9 +191,9 @@ public class FallingIconsPhysics {
      * The body starts at the view's centre converted to meters.
      */
     public final void addBody(World world, View view) {
-        d.a.a.i.a.a_2 bodyDef = new d.a.a.i.a.a_2();
-        bodyDef.a = d.a.a.i.a.a_2.a_3.DynamicBody;
-        bodyDef.b.a(
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.position.set(
                 toMeters(view.getX() + (view.getWidth() / 2.0f)),
                 toMeters(view.getY() + (view.getHeight() / 2.0f)));
 
@@ -199,19 +202,19 @@ public class FallingIconsPhysics {
         Boolean circle = (Boolean) view.getTag(R.id.circle_tag);
         Shape shape = circle != null && circle ? createShape(view) : null;
 
-        d.a.a.i.a.f_2 fixtureDef = new d.a.a.i.a.f_2();
-        fixtureDef.a = shape;
-        fixtureDef.b = 0.3f;
-        fixtureDef.c = 0.5f;
-        fixtureDef.d = 1.0f;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.friction = 0.3f;
+        fixtureDef.restitution = 0.5f;
+        fixtureDef.density = 1.0f;
 
-        Body body = world.a(bodyDef);
-        body.a(fixtureDef);
+        Body body = world.createBody(bodyDef);
+        body.createFixture(fixtureDef);
         // This tag lets step, applyForce and resetFixtures find the body and stops createBodies
         // from adding another.
         view.setTag(R.id.body_tag, body);
 
-        body.a(new d.a.a.g.f_2(random.nextFloat(), random.nextFloat()));
+        body.setLinearVelocity(new Vector2(random.nextFloat(), random.nextFloat()));
     }
 
     public float toMeters(float pixels) {
@@ -222,7 +225,7 @@ public class FallingIconsPhysics {
         CircleShape circleShape = new CircleShape();
         // The radius covers the larger side plus 20 px: an 80x60 view gives max(100, 80) / 2 = 50
         // px, which is 1.0 m.
-        circleShape.a(toMeters(Math.max(view.getWidth() + 20, view.getHeight() + 20) / 2.0f));
+        circleShape.setRadius(toMeters(Math.max(view.getWidth() + 20, view.getHeight() + 20) / 2.0f));
         return circleShape;
     }
 
@@ -233,10 +236,10 @@ public class FallingIconsPhysics {
     public void applyForce(float x, float y) {
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            d.a.a.g.f_2 force = new d.a.a.g.f_2(x, y);
+            Vector2 force = new Vector2(x, y);
             View view = container.getChildAt(i);
             Body body = (Body) view.getTag(R.id.body_tag);
-            if (body != null) body.a(force, body.d(), true);
+            if (body != null) body.applyForce(force, body.getPosition(), true);
         }
     }
 

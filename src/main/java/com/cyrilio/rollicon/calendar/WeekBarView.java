@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.mera.rollicon.R;
 
-import app.Attrs;
-
 public final class WeekBarView extends View {
     public final Context context;
     public final DisplayMetrics displayMetrics;
@@ -62,8 +60,8 @@ public final class WeekBarView extends View {
     public WeekBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray typedArray = this.context.obtainStyledAttributes(attrs, Attrs.WeekBarView);
-        // Attribute indices must match Attrs.WeekBarView: 0 is the weekday color, 1 the text size,
+        TypedArray typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.WeekBarView);
+        // Attribute indices must match R.styleable.WeekBarView: 0 is the weekday color, 1 the text size,
         // 2 the weekend color.
         this.weekdayColor = typedArray.getColor(0, Color.parseColor("#FFFFFFFF"));
         this.weekendColor = typedArray.getColor(2, Color.parseColor("#FFFF4444"));

@@ -6,8 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import datetime.LocalDate;
-import datetime.base.CalendarDate;
+import org.joda.time.DateTime;
 
 public final class MonthAdapter extends PagerAdapter {
     public final Context context;
@@ -22,8 +21,8 @@ public final class MonthAdapter extends PagerAdapter {
      * zero-based, so position 13 from 1901 gives {1902, 1}.
      */
     public final int[] getYearMonth(int position) {
-        LocalDate localDate = new LocalDate(startYear, 1, 1, 0, 0);
-        CalendarDate currentTime = localDate.plusMonths(position);
+        DateTime localDate = new DateTime(startYear, 1, 1, 0, 0);
+        DateTime currentTime = localDate.plusMonths(position);
         return new int[]{currentTime.getYear(), currentTime.getMonthOfYear() - 1};
     }
 

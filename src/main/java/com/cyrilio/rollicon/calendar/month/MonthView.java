@@ -14,7 +14,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.Attrs;
+import com.mera.rollicon.R;
+
 import app.calendar.CalendarUtils;
 import app.calendar.month.MonthDateListener;
 import app.calendar.month.MonthGestureListener;
@@ -95,7 +96,7 @@ public final class MonthView extends View {
         selectedMonth = month;
         selectedDay = 1;
         mGestureDetector = new GestureDetector(context, new MonthGestureListener(this));
-        TypedArray array = context.obtainStyledAttributes(attrs, Attrs.MonthView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MonthView);
         normalTextColor = array.getColor(10, Color.parseColor("#FFFFFFFF"));
         markedTextColor = array.getColor(11, Color.parseColor("#FFFF4444"));
         selectedColor = array.getColor(6, Color.parseColor("#FFFF4444"));

@@ -13,14 +13,15 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.common.Attrs;
+import com.mera.rollicon.R;
+
 import app.calendar.week.WeekDateListener;
 import app.calendar.week.WeekGestureListener;
 
-import g.d.b.DefaultConstructorMarker;
-import g.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.DateTime;
+import org.joda.time.DateTime;
 
 import java.util.Calendar;
 
@@ -43,7 +44,7 @@ public final class WeekView extends View {
      * bit 8 is set.
      */
     public WeekView(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, DateTime.i().a(DateTime.i().c() % 7));
+        this(context, attrs, defStyleAttr, DateTime.now().minusDays(DateTime.now().getDayOfWeek() % 7));
     }
 
     // Constructor with default arguments: each set bit of the mask replaces one argument by its default
@@ -51,7 +52,7 @@ public final class WeekView extends View {
         this(context,
                 (mask & 2) != 0 ? null : attrs,
                 (mask & 4) != 0 ? 0 : defStyleAttr,
-                (mask & 8) != 0 ? DateTime.i().a(DateTime.i().c() % 7) : dateTime);
+                (mask & 8) != 0 ? DateTime.now().minusDays(DateTime.now().getDayOfWeek() % 7) : dateTime);
     }
 
     public WeekView(Context context, AttributeSet attrs, int defStyleAttr, DateTime dateTime) {
@@ -70,8 +71,8 @@ public final class WeekView extends View {
         day = this.todayDay;
 
         this.mContext = context;
-        this.mSelectedYear = dateTime.f();
-        this.mSelectedMonth = dateTime.d();
+        this.mSelectedYear = dateTime.getYear();
+        this.mSelectedMonth = dateTime.getMonthOfYear();
         // Day 1 is only a placeholder, because every branch below calls setSelectedDate before the
         // constructor returns.
         this.mSelectedDay = 1;
@@ -81,7 +82,7 @@ public final class WeekView extends View {
                 new WeekGestureListener(this));
 
         TypedArray typedArray = mContext
-                .obtainStyledAttributes(attrs, Attrs.WeekView);
+                .obtainStyledAttributes(attrs, R.styleable.WeekView);
         mTextColor = typedArray.getColor(
                 9, Color.parseColor("#FFFFFFFF"));
         mSelectedColor = typedArray.getColor(
@@ -101,7 +102,7 @@ public final class WeekView extends View {
         typedArray.recycle();
 
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        Intrinsics.a(displayMetrics, "mContext.resources.displayMetrics");
+        Intrinsics.checkExpressionValueIsNotNull(displayMetrics, "mContext.resources.displayMetrics");
         this.mDisplayMetrics = displayMetrics;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. Text size is mTextSize scaled by scaledDensity, so 22
         // at scaledDensity 2.0 gives 44 px.
@@ -110,32 +111,32 @@ public final class WeekView extends View {
         this.mPaint = paint;
 
         // Move the start back to the Sunday of its week
-        if (this.mStartDate.c() != 7) {
+        if (this.mStartDate.getDayOfWeek() != 7) {
             DateTime startDate = this.mStartDate;
-            this.mStartDate = startDate.b(-(startDate.c() % 7));
+            this.mStartDate = startDate.plusDays(-(startDate.getDayOfWeek() % 7));
         }
 
         // When now lies in the half-open range from start up to endDate, today's day number is
         // selected. Otherwise the start's own day is selected.
-        DateTime endDate = this.mStartDate.b(7);
-        if (this.mStartDate.a() <= System.currentTimeMillis()
-                && endDate.a() > System.currentTimeMillis()) {
-            // When h() differs between start and end, a day number below the start's b() can only
+        DateTime endDate = this.mStartDate.plusDays(7);
+        if (this.mStartDate.getMillis() <= System.currentTimeMillis()
+                && endDate.getMillis() > System.currentTimeMillis()) {
+            // When the month differs between start and end, a day number below the start's day can only
             // lie past the boundary, so endDate's year and month go with it.
-            if (!Intrinsics.a(this.mStartDate.h(), endDate.h())) {
-                if (day < this.mStartDate.b()) {
-                    // d() is lowered by one wherever it is compared or stored, matching the
+            if (!Intrinsics.areEqual(this.mStartDate.monthOfYear(), endDate.monthOfYear())) {
+                if (day < this.mStartDate.getDayOfMonth()) {
+                    // getMonthOfYear() is lowered by one wherever it is compared or stored, matching the
                     // zero-based Calendar month kept in todayMonth.
-                    this.setSelectedDate(endDate.f(), endDate.d() - 1, day);
+                    this.setSelectedDate(endDate.getYear(), endDate.getMonthOfYear() - 1, day);
                 } else {
-                    this.setSelectedDate(this.mStartDate.f(), this.mStartDate.d() - 1, day);
+                    this.setSelectedDate(this.mStartDate.getYear(), this.mStartDate.getMonthOfYear() - 1, day);
                 }
                 return;
             }
 
-            this.setSelectedDate(this.mStartDate.f(), this.mStartDate.d() - 1, day);
+            this.setSelectedDate(this.mStartDate.getYear(), this.mStartDate.getMonthOfYear() - 1, day);
         } else {
-            this.setSelectedDate(this.mStartDate.f(), this.mStartDate.d() - 1, this.mStartDate.b());
+            this.setSelectedDate(this.mStartDate.getYear(), this.mStartDate.getMonthOfYear() - 1, this.mStartDate.getDayOfMonth());
         }
     }
 
@@ -203,8 +204,8 @@ public final class WeekView extends View {
      */
     public final void drawDates(Canvas canvas) {
         for (int i = 0; i < 7; i++) {
-            DateTime date = mStartDate.b(i);
-            int dayOfMonth = date.b();
+            DateTime date = mStartDate.plusDays(i);
+            int dayOfMonth = date.getDayOfMonth();
             String text = String.valueOf(dayOfMonth);
             int cellWidth = this.mWidth;
             float freeSpace = cellWidth - mPaint.measureText(text);
@@ -215,10 +216,10 @@ public final class WeekView extends View {
             // the mean of ascent and descent moves the baseline down.
             float y = mHeight / 2 - (mPaint.ascent() + mPaint.descent()) / 2f;
             // The square is drawn before the number so the text lands on top of it.
-            if (dayOfMonth == mSelectedDay && date.d() - 1 == mSelectedMonth && date.f() == mSelectedYear) {
+            if (dayOfMonth == mSelectedDay && date.getMonthOfYear() - 1 == mSelectedMonth && date.getYear() == mSelectedYear) {
                 // A selected cell that is also today gets a filled square. Any other selected day
                 // gets an outline, because mask 8 selects STROKE.
-                if (dayOfMonth == todayDay && date.d() - 1 == todayMonth && date.f() == todayYear) {
+                if (dayOfMonth == todayDay && date.getMonthOfYear() - 1 == todayMonth && date.getYear() == todayYear) {
                     drawSelectedRect(i, canvas, mSelectedCircleColor, Paint.Style.FILL_AND_STROKE);
                 } else {
                     drawSelectedRectDefault(this, i, canvas, mSelectedCircleColor, null, 8, null);
@@ -270,8 +271,8 @@ public final class WeekView extends View {
             return;
         }
         int index = Math.min(x / mWidth, 6);
-        DateTime date = mStartDate.b(index);
-        selectDate(date.f(), date.d() - 1, date.b());
+        DateTime date = mStartDate.plusDays(index);
+        selectDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
     }
 
     /**
@@ -281,7 +282,7 @@ public final class WeekView extends View {
     public final void selectDate(int year, int month, int day) {
         WeekDateListener listener = this.mOnWeekClickListener;
         if (listener != null) {
-            listener.onDateSelected(year, month, day);
+            listener.onWeekDateClick(year, month, day);
         }
         setSelectedDate(year, month, day);
         invalidate();
