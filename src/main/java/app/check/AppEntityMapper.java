@@ -6,6 +6,10 @@ import com.cyrilio.rollicon.service.CheckService;
 import app.data.dao.DatabaseHolder;
 import app.util.AppInfoUtils;
 
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +17,7 @@ import java.util.List;
  * Builds one entity per package, stores them all, then returns every stored app, including rows
  * saved earlier.
  */
-public class AppEntityMapper implements f.a.d.e_2<List<String>, j.b.a_2<List<AppEntity>>> {
+public class AppEntityMapper implements Function<List<String>, Publisher<List<AppEntity>>> {
 
     public final CheckService service;
     /**
@@ -28,7 +32,7 @@ public class AppEntityMapper implements f.a.d.e_2<List<String>, j.b.a_2<List<App
     }
 
     @Override
-    public j.b.a_2<List<AppEntity>> apply(List<String> packageNames) {
+    public Publisher<List<AppEntity>> apply(List<String> packageNames) {
         List<AppEntity> apps = new ArrayList<>();
         for (String packageName : packageNames) {
             AppEntity app = new AppEntity();

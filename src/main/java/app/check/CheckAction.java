@@ -5,14 +5,14 @@ import app.prefs.AppSettings;
 
 import com.cyrilio.rollicon.service.CheckService;
 
-import f.a.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
 /**
- * Removes stored emoji rows for packages outside the given list, then clears the first-in flag.
+ * Stores the emoji rows built from the assets, then clears the first-in flag.
  */
-public class CheckAction implements a_2 {
+public class CheckAction implements Action {
 
     public final CheckService service;
     public final List packageNames;
@@ -24,8 +24,8 @@ public class CheckAction implements a_2 {
 
     @Override
     public void run() {
-        // If this delete throws, the first-in flag below stays unchanged.
-        DatabaseHolder.emojiDao.deleteNotIn(packageNames);
+        // If this insert throws, the first-in flag below stays unchanged.
+        DatabaseHolder.emojiDao.insertAll(packageNames);
         AppSettings.setFirstIn(service, false);
     }
 }

@@ -2,12 +2,12 @@ package app.check;
 
 import com.cyrilio.rollicon.service.CheckService;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs under the tag CheckService; the error is not rethrown.
  */
-public class CheckErrorLogger implements d_2<Throwable> {
+public class CheckErrorLogger implements Consumer<Throwable> {
 
     public final CheckService service;
 

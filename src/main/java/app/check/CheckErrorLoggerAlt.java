@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.service.CheckService;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same behaviour as CheckErrorLogger: it logs under the tag CheckService and does not rethrow.
  */
-public class CheckErrorLoggerAlt implements d_2<Throwable> {
+public class CheckErrorLoggerAlt implements Consumer<Throwable> {
 
     public final CheckService service;
 

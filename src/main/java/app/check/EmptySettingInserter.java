@@ -5,14 +5,14 @@ import com.cyrilio.rollicon.service.CheckService;
 
 import app.data.dao.DatabaseHolder;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Makes sure at least one setting row exists.
  */
-public class EmptySettingInserter implements d_2<List<SettingEntity>> {
+public class EmptySettingInserter implements Consumer<List<SettingEntity>> {
 
     public final CheckService service;
 

@@ -5,14 +5,14 @@ import com.cyrilio.rollicon.service.CheckService;
 
 import app.data.dao.DatabaseHolder;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Deletes each stored app whose package name is not in the keep list.
  */
-public class RemoveUncheckedAppsConsumer implements d_2<List<AppEntity>> {
+public class RemoveUncheckedAppsConsumer implements Consumer<List<AppEntity>> {
 
     public final CheckService service;
     public final List keepPackages;

@@ -4,24 +4,26 @@ import com.cyrilio.rollicon.database.entity.AppEntity;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 public interface AppDao {
     /**
-     * Queries return f.a.f_2 wrappers. Inserts, deletes and updates return directly.
+     * Queries return Flowable wrappers. Inserts, deletes and updates return directly.
      */
-    f.a.f_2<List<AppEntity>> getAllApps();
+    Flowable<List<AppEntity>> loadAll();
 
-    f.a.f_2<List<AppEntity>> getCheckedApps();
+    Flowable<List<AppEntity>> getCheckedApps();
 
-    f.a.f_2<List<AppEntity>> getAppsByName(String name);
+    Flowable<List<AppEntity>> search(String name);
 
     List<Long> insertAll(List<AppEntity> app);
 
     void deleteById(long id);
 
-    void updateChecked(long id, boolean checked);
+    void setChecked(long id, boolean checked);
 
-    void updateAllIconSize(int size);
+    void updateIconSize(int size);
 
-    void uncheckAll();
+    void clear();
 
 }

@@ -4,13 +4,13 @@ import com.cyrilio.rollicon.database.entity.AppEntity;
 
 import java.util.List;
 
-import a.a.c.a.SupportSQLiteStatement;
-import a.a.c.b.EntityInsertionAdapter;
-import a.a.c.b.RoomDatabase;
-import a.a.c.b.RoomSQLiteQuery;
-import a.a.c.b.RxRoom;
-import a.a.c.b.SharedSQLiteStatement;
-import f.a.Flowable;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import io.reactivex.Flowable;
 
 /**
  * DAO over app_info. Each write runs in its own transaction and borrows a shared statement. The
@@ -75,7 +75,7 @@ public class AppDaoImpl implements AppDao {
    }
 
    @Override
-   public void updateChecked(long id, boolean checked) {
+   public void setChecked(long id, boolean checked) {
       SupportSQLiteStatement _stmt = this.updateCheckedStatement.acquire();
       this.database.beginTransaction();
 
@@ -97,7 +97,7 @@ public class AppDaoImpl implements AppDao {
    }
 
    @Override
-   public void updateAllIconSize(int iconSize) {
+   public void updateIconSize(int iconSize) {
       SupportSQLiteStatement _stmt = this.updateIconSizeStatement.acquire();
       this.database.beginTransaction();
 
@@ -115,7 +115,7 @@ public class AppDaoImpl implements AppDao {
    }
 
    @Override
-   public void uncheckAll() {
+   public void clear() {
       // No parameters are bound; the statement runs as built.
       SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
       this.database.beginTransaction();
@@ -131,7 +131,7 @@ public class AppDaoImpl implements AppDao {
    }
 
    @Override
-   public Flowable<List<AppEntity>> getAllApps() {
+   public Flowable<List<AppEntity>> loadAll() {
       String _sql = "SELECT id, app_name, package_name, checked, icon_size FROM app_info";
       // No bind arguments. The callable owns the statement and releases it when collected.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -147,7 +147,7 @@ public class AppDaoImpl implements AppDao {
    }
 
    @Override
-   public Flowable<List<AppEntity>> getAppsByName(String query) {
+   public Flowable<List<AppEntity>> search(String query) {
       // The term is wrapped in % on both sides, so "cam" matches both "Camera" and "Webcam".
       String _sql = "SELECT id, app_name, package_name, checked, icon_size FROM app_info WHERE app_name LIKE '%' || ? || '%'";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -3,10 +3,10 @@ package app.data.dao;
 import com.cyrilio.rollicon.RollApplication;
 import com.cyrilio.rollicon.database.AppDatabase;
 
-import a.a.c.b.Room;
-import a.a.c.b.RoomDatabase;
-import g.d.a.Function0;
-import g.d.b.Lambda;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the app-db database with the logging callback attached. As the lazy initializer it

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import a.a.c.b.RoomDatabase;
-import a.a.c.b.SharedSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 public class AppIconSizeUpdate extends SharedSQLiteStatement {
     public final EmojiDaoImpl dao;
@@ -13,7 +13,7 @@ public class AppIconSizeUpdate extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-       // No WHERE clause: every app_info row gets the same icon size.
-       return "UPDATE app_info SET icon_size = ?";
+       // No WHERE clause: every emoji_info row gets the same icon size.
+       return "UPDATE emoji_info SET icon_size = ?";
     }
 }

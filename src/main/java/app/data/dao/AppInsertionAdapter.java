@@ -1,41 +1,42 @@
 package app.data.dao;
 
-import a.a.c.b.b_2;
-import a.a.c.b.f_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.cyrilio.rollicon.database.entity.AppEntity;
 
 @SuppressWarnings("unchecked")
-public class AppInsertionAdapter extends b_2<AppEntity> {
+public class AppInsertionAdapter extends EntityInsertionAdapter<AppEntity> {
     public final AppDaoImpl dao;
 
-    public AppInsertionAdapter(AppDaoImpl dao, f_2 database) {
+    public AppInsertionAdapter(AppDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public void a(a.a.c.a.f_2 stmt, AppEntity value) {
-        stmt.a(1, value.getId());
+    public void bind(SupportSQLiteStatement stmt, AppEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPackageName() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.getPackageName());
+            stmt.bindString(2, value.getPackageName());
         }
         if (value.getAppName() == null) {
-            stmt.a(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, value.getAppName());
+            stmt.bindString(3, value.getAppName());
         }
         final int _tmp;
         // checked is stored as 1 or 0.
         _tmp = value.getChecked() ? 1 : 0;
-        stmt.a(4, (long) _tmp);
-        stmt.a(5, value.getIconSize());
+        stmt.bindLong(4, (long) _tmp);
+        stmt.bindLong(5, value.getIconSize());
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL, so the database can assign the key. OR IGNORE skips a
         // conflicting row without failing.
         final String _query = "INSERT OR IGNORE INTO `app_info`(`id`,`package_name`,`app_name`,`checked`,`icon_size`) VALUES (nullif(?, 0),?,?,?,?)";

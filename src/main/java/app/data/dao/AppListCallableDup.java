@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import a.a.c.b.i_2;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.cyrilio.rollicon.database.entity.AppEntity;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public class AppListCallableDup implements Callable<List<AppEntity>> {
     public final AppDaoImpl dao;
 
-    public final i_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AppListCallableDup(final AppDaoImpl dao, final i_2 statement) {
+    public AppListCallableDup(final AppDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -25,12 +25,12 @@ public class AppListCallableDup implements Callable<List<AppEntity>> {
     public void finalize() {
         // Runs only when this object is garbage collected. call() leaves the statement as it is,
         // so call() may run repeatedly.
-        statement.c();
+        statement.release();
     }
 
     @Override
     public List<AppEntity> call() throws Exception {
-        final Cursor _cursor = dao.getDatabase().a(statement);
+        final Cursor _cursor = AppDaoImpl.getDatabase(dao).query(statement);
         try {
             // Lookups are by name, so column order in the SELECT does not matter. A missing column
             // throws.

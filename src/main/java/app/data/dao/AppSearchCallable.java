@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.a.c.b.RoomSQLiteQuery;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 /**
  * Maps each row of the bound name search to an AppEntity. It serves as a Flowable's query body, so

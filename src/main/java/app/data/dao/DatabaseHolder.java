@@ -2,11 +2,11 @@ package app.data.dao;
 
 import com.cyrilio.rollicon.database.AppDatabase;
 
-import g.Lazy;
-import g.LazyKt;
-import g.d.b.PropertyReference1Impl;
-import g.d.b.Reflection;
-import g.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Process-wide holder for the database and its four DAOs. First use of any field opens the
@@ -21,8 +21,8 @@ public final class DatabaseHolder {
     public static final Lazy instance;
 
     public static final AppDao appDao;
-    public static final SettingDao iconsSettingDao;
-    public static final PhotoDao photoDao;
+    public static final PhotoDao iconsSettingDao;
+    public static final SettingDao photoDao;
     public static final EmojiDao emojiDao;
 
     static {
@@ -37,8 +37,8 @@ public final class DatabaseHolder {
         instance = LazyKt.lazy(AppDatabaseFactory.INSTANCE);
         appDao = INSTANCE.getInstance().getAppDao();
         iconsSettingDao = INSTANCE.getInstance().getSettingDao();
-        photoDao = INSTANCE.getInstance().getPhotoDao();
-        emojiDao = INSTANCE.getInstance().getEmojiDao();
+        photoDao = INSTANCE.getInstance().getEmojiDao();
+        emojiDao = INSTANCE.getInstance().getPhotoDao();
     }
 
     public final AppDatabase getInstance() {

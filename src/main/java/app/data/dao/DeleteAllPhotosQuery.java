@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import a.a.c.b.f_2;
-import a.a.c.b.s;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public class DeleteAllPhotosQuery extends s {
+public class DeleteAllPhotosQuery extends SharedSQLiteStatement {
     public final PhotoDaoImpl dao;
 
-    public DeleteAllPhotosQuery(PhotoDaoImpl dao, f_2 database) {
+    public DeleteAllPhotosQuery(PhotoDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         final String _query = "DELETE FROM photo_info";
         // No WHERE clause, so every photo_info row is deleted.
         return _query;

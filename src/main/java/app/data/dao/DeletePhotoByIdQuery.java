@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import a.a.c.b.f_2;
-import a.a.c.b.s;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public class DeletePhotoByIdQuery extends s {
+public class DeletePhotoByIdQuery extends SharedSQLiteStatement {
     public final PhotoDaoImpl dao;
 
-    public DeletePhotoByIdQuery(PhotoDaoImpl dao, f_2 database) {
+    public DeletePhotoByIdQuery(PhotoDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // The single ? is bound by the caller as argument 1.
         final String _query = "DELETE FROM photo_info WHERE id = ?";
         return _query;

@@ -4,10 +4,14 @@ import com.cyrilio.rollicon.database.entity.EmojiEntity;
 
 import java.util.List;
 
-import f.a.Flowable;
+import io.reactivex.Flowable;
 
 public interface EmojiDao {
    Flowable<List<EmojiEntity>> observeAll();
+
+   default Flowable<List<EmojiEntity>> getAll() {
+      return observeAll();
+   }
 
    Flowable<List<EmojiEntity>> observeSearch(String search);
 
@@ -15,14 +19,14 @@ public interface EmojiDao {
 
    List<Long> insertAll(List<EmojiEntity> emojis);
 
-   void updateAllIconSize(int iconSize);
+   void updateIconSize(int iconSize);
 
    void updateChecked(long id, boolean checked);
 
    /**
-    * Takes the new linked_pkg first, then the assert_path of the row to change.
+    * Takes the assert_path of the row to change first, then the new linked_pkg.
     */
-   void updateLinkedPkg(String linked_pkg, String assert_path);
+   void updateLinkedPkg(String assert_path, String linked_pkg);
 
-   void uncheckAll();
+   void clearAll();
 }

@@ -2,9 +2,9 @@ package app.data.dao;
 
 import com.cyrilio.rollicon.database.entity.EmojiEntity;
 
-import a.a.c.a.SupportSQLiteStatement;
-import a.a.c.b.EntityInsertionAdapter;
-import a.a.c.b.RoomDatabase;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 public class EmojiInsertAdapter extends EntityInsertionAdapter<EmojiEntity> {
     public final EmojiDaoImpl dao;

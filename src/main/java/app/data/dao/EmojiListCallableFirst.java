@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.a.c.b.RoomSQLiteQuery;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of its query to an EmojiEntity and adds no filter of its own. The SQL and

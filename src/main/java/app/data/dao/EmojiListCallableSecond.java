@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.a.c.b.RoomSQLiteQuery;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 /**
  * Same row mapping as EmojiListCallableFirst, over whichever query EmojiDaoImpl binds to it.

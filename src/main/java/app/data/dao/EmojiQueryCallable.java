@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.cyrilio.rollicon.database.entity.EmojiEntity;
@@ -14,25 +15,25 @@ import java.util.concurrent.Callable;
  */
 public class EmojiQueryCallable implements Callable<List<EmojiEntity>> {
   public final EmojiDaoImpl emojiDao;
-  public final a.a.c.b.i_2 query;
+  public final RoomSQLiteQuery query;
 
-  public EmojiQueryCallable(EmojiDaoImpl dao, a.a.c.b.i_2 query) {
+  public EmojiQueryCallable(EmojiDaoImpl dao, RoomSQLiteQuery query) {
       emojiDao = dao;
       this.query = query;
   }
 
   /**
-   * call() may run more than once on the same query, so c() waits until this callable is
+   * call() may run more than once on the same query, so release() waits until this callable is
    * collected.
    */
   @Override
   public void finalize() {
-      query.c();
+      query.release();
   }
 
   @Override
   public List<EmojiEntity> call() {
-      Cursor cursor = EmojiDaoImpl.getDatabase(emojiDao).a(query);
+      Cursor cursor = EmojiDaoImpl.getDatabase(emojiDao).query(query);
       try {
           // Throws if any column is missing; the finally block still closes the cursor.
           int idIndex = cursor.getColumnIndexOrThrow("id");

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import a.a.c.b.RoomDatabase;
-import a.a.c.b.SharedSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 public class EmojiUncheckAllUpdate extends SharedSQLiteStatement {
     public final EmojiDaoImpl dao;

@@ -2,9 +2,9 @@ package app.data.dao;
 
 import android.util.Log;
 
-import a.a.c.a.SupportSQLiteDatabase;
-import a.a.c.b.RoomDatabase;
-import g.d.b.Intrinsics;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs database creation and each open under the DatabaseUtil tag. A null db throws before

@@ -4,18 +4,20 @@ import com.cyrilio.rollicon.database.entity.PhotoEntity;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 /**
- * Photo row access: observe all, insert a batch, delete by id, key or all.
+ * Photo row access: observe all, insert a batch, delete by key or all, set the icon size of all.
  */
 public interface PhotoDao {
 
-    f.a.f_2<List<PhotoEntity>> observePhotos();
+    Flowable<List<PhotoEntity>> getAll();
 
     List<Long> insertPhotos(List<PhotoEntity> photos);
 
-    void deletePhotoById(int id);
+    void updateIconSize(int size);
 
     void deletePhotoByKey(long key);
 
-    void deleteAllPhotos();
+    void clear();
 }

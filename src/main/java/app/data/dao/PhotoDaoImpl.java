@@ -1,28 +1,31 @@
 package app.data.dao;
 
-import a.a.c.b.b_2;
-import a.a.c.b.f_2;
-import a.a.c.b.i_2;
-import a.a.c.b.r;
-import a.a.c.b.s;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 @SuppressWarnings("unchecked")
 public class PhotoDaoImpl implements PhotoDao {
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public final b_2<PhotoEntity> insertAdapter;
+    public final EntityInsertionAdapter<PhotoEntity> insertAdapter;
 
-    public final s deleteAllQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
 
-    public final s deleteByIdQuery;
+    public final SharedSQLiteStatement deleteByIdQuery;
 
-    public final s updateIconSizeQuery;
+    public final SharedSQLiteStatement updateIconSizeQuery;
 
-    public PhotoDaoImpl(f_2 database) {
+    public PhotoDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new PhotoInsertionAdapter(this, database);
         this.deleteAllQuery = new DeleteAllPhotosQuery(this, database);
@@ -32,74 +35,74 @@ public class PhotoDaoImpl implements PhotoDao {
 
     @Override
     public List<Long> insertPhotos(List<PhotoEntity> data) {
-        // j() is reached only if the insert did not throw. d() runs on every path.
-        database.b();
+        // Marked successful only if the insert did not throw. endTransaction() runs on every path.
+        database.beginTransaction();
         try {
-            List<Long> _result = insertAdapter.a(data);
-            database.j();
+            List<Long> _result = insertAdapter.insertAndReturnIdsList(data);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void deleteAllPhotos() {
-        // The statement is taken before b() and handed back after d() in finally, whether or not
+    public void clear() {
+        // The statement is taken before the transaction and handed back after it in finally, whether or not
         // execution threw.
-        final a.a.c.a.f_2 _stmt = deleteAllQuery.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
+        database.beginTransaction();
         try {
-            _stmt.i();
-            database.j();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            deleteAllQuery.a(_stmt);
+            database.endTransaction();
+            deleteAllQuery.release(_stmt);
         }
     }
 
     @Override
     public void deletePhotoByKey(long id) {
-        final a.a.c.a.f_2 _stmt = deleteByIdQuery.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteByIdQuery.acquire();
+        database.beginTransaction();
         try {
             // SQL parameters start at 1. Index 1 is the ? in WHERE id = ?.
             int _argIndex = 1;
-            _stmt.a(_argIndex, id);
-            _stmt.i();
-            database.j();
+            _stmt.bindLong(_argIndex, id);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            deleteByIdQuery.a(_stmt);
+            database.endTransaction();
+            deleteByIdQuery.release(_stmt);
         }
     }
 
     @Override
-    public void deletePhotoById(int size) {
-        final a.a.c.a.f_2 _stmt = updateIconSizeQuery.a();
-        database.b();
+    public void updateIconSize(int size) {
+        final SupportSQLiteStatement _stmt = updateIconSizeQuery.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.a(_argIndex, (long) size);
-            _stmt.i();
-            database.j();
+            _stmt.bindLong(_argIndex, (long) size);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            updateIconSizeQuery.a(_stmt);
+            database.endTransaction();
+            updateIconSizeQuery.release(_stmt);
         }
     }
 
     @Override
-    public f.a.f_2<List<PhotoEntity>> observePhotos() {
+    public Flowable<List<PhotoEntity>> getAll() {
         // Column names must match the ones PhotoListCallable looks up, or getColumnIndexOrThrow
         // fails.
         final String _sql = "SELECT id, photo_path, photo_original, icon_size FROM photo_info";
-        final i_2 _statement = i_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Names the same table as the FROM clause.
-        return r.a(database, new String[]{"photo_info"}, new PhotoListCallable(this, _statement));
+        return RxRoom.createFlowable(database, new String[]{"photo_info"}, new PhotoListCallable(this, _statement));
     }
 
-    public f_2 getDatabase() {
+    public RoomDatabase getDatabase() {
         return database;
     }
 }

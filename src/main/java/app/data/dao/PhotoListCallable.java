@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import a.a.c.b.i_2;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
 
@@ -14,21 +14,21 @@ import java.util.concurrent.Callable;
 public class PhotoListCallable implements Callable<List<PhotoEntity>> {
     public final PhotoDaoImpl dao;
 
-    public final i_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PhotoListCallable(final PhotoDaoImpl dao, final i_2 statement) {
+    public PhotoListCallable(final PhotoDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        statement.c();
+        statement.release();
     }
 
     @Override
     public List<PhotoEntity> call() throws Exception {
-        final Cursor _cursor = dao.getDatabase().a(statement);
+        final Cursor _cursor = dao.getDatabase().query(statement);
         try {
             // Columns are found by name. getColumnIndexOrThrow throws if the query lacks one.
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

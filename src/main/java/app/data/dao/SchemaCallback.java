@@ -6,13 +6,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import a.a.c.a.SupportSQLiteDatabase;
-import a.a.c.b.RoomDatabase;
-import a.a.c.b.RoomOpenHelper;
-import a.a.c.b.b.TableInfo;
-import a.a.c.b.b.TableInfo.Column;
-import a.a.c.b.b.TableInfo.ForeignKey;
-import a.a.c.b.b.TableInfo.Index;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
+import android.arch.persistence.room.util.TableInfo.Column;
+import android.arch.persistence.room.util.TableInfo.ForeignKey;
+import android.arch.persistence.room.util.TableInfo.Index;
 
 /**
  * Creates, drops and checks the schema for the four entity tables. The version passed to super is
@@ -63,7 +63,7 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
          int _size = AppDatabase_Impl.getCallbackList(this.database).size();
 
          for(int _i = 0; _i < _size; ++_i) {
-            ((RoomDatabase.Callback)AppDatabase_Impl.getCallbackView(this.database).get(_i)).onCreate(_db);
+            ((RoomDatabase.Callback)AppDatabase_Impl.getRegisteredCallbacks(this.database).get(_i)).onCreate(_db);
          }
       }
 
@@ -72,13 +72,13 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
    @Override
    public void onOpen(SupportSQLiteDatabase _db) {
       // Internal setup runs before any registered callback receives onOpen.
-      AppDatabase_Impl.setOpenHelper(this.database, _db);
-      AppDatabase_Impl.initInternal(this.database, _db);
-      if(AppDatabase_Impl.getCallbackItems(this.database) != null) {
-         int _size = AppDatabase_Impl.getCallbackEntries(this.database).size();
+      AppDatabase_Impl.setDatabase(this.database, _db);
+      AppDatabase_Impl.initInvalidationTracker(this.database, _db);
+      if(AppDatabase_Impl.getDatabaseCallbacks(this.database) != null) {
+         int _size = AppDatabase_Impl.getOpenHelperCallbacks(this.database).size();
 
          for(int _i = 0; _i < _size; ++_i) {
-            ((RoomDatabase.Callback)AppDatabase_Impl.getCallbackSet(this.database).get(_i)).onOpen(_db);
+            ((RoomDatabase.Callback)AppDatabase_Impl.getRoomCallbacks(this.database).get(_i)).onOpen(_db);
          }
       }
 

@@ -4,15 +4,17 @@ import com.cyrilio.rollicon.database.entity.SettingEntity;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 public interface SettingDao {
     /**
      * SettingDaoImpl's updates and query touch only the row with id 1.
      */
-    long insertSetting(SettingEntity setting);
+    long insert(SettingEntity setting);
 
-    f.a.f_2<List<SettingEntity>> getSetting();
+    Flowable<List<SettingEntity>> getSetting();
 
     void updateIconSize(int size);
 
-    void updateBackgroundPath(String path);
+    void updatePath(String path);
 }

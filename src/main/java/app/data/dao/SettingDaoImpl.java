@@ -1,26 +1,29 @@
 package app.data.dao;
 
-import a.a.c.b.b_2;
-import a.a.c.b.f_2;
-import a.a.c.b.i_2;
-import a.a.c.b.r;
-import a.a.c.b.s;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import com.cyrilio.rollicon.database.entity.SettingEntity;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 @SuppressWarnings("unchecked")
 public class SettingDaoImpl implements SettingDao {
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public final b_2<SettingEntity> insertAdapter;
+    public final EntityInsertionAdapter<SettingEntity> insertAdapter;
 
-    public final s updateIconSizeQuery;
+    public final SharedSQLiteStatement updateIconSizeQuery;
 
-    public final s updateBackgroundQuery;
+    public final SharedSQLiteStatement updateBackgroundQuery;
 
-    public SettingDaoImpl(f_2 database) {
+    public SettingDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SettingInsertionAdapter(this, database);
         this.updateIconSizeQuery = new UpdateSettingIconSizeQuery(this, database);
@@ -28,64 +31,64 @@ public class SettingDaoImpl implements SettingDao {
     }
 
     @Override
-    public long insertSetting(SettingEntity data) {
-        database.b();
+    public long insert(SettingEntity data) {
+        database.beginTransaction();
         try {
-            // j() is reached only if the insert did not throw. d() runs on every path.
-            long _result = insertAdapter.a(data);
-            database.j();
+            // Marked successful only if the insert did not throw. endTransaction() runs on every path.
+            long _result = insertAdapter.insertAndReturnId(data);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateIconSize(int size) {
-        // The statement is taken before b() and handed back after d() in finally, even on failure.
-        final a.a.c.a.f_2 _stmt = updateIconSizeQuery.a();
-        database.b();
+        // The statement is taken before the transaction and handed back after it in finally, even on failure.
+        final SupportSQLiteStatement _stmt = updateIconSizeQuery.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.a(_argIndex, (long) size);
-            _stmt.i();
-            database.j();
+            _stmt.bindLong(_argIndex, (long) size);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            updateIconSizeQuery.a(_stmt);
+            database.endTransaction();
+            updateIconSizeQuery.release(_stmt);
         }
     }
 
     @Override
-    public void updateBackgroundPath(String path) {
-        final a.a.c.a.f_2 _stmt = updateBackgroundQuery.a();
-        database.b();
+    public void updatePath(String path) {
+        final SupportSQLiteStatement _stmt = updateBackgroundQuery.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            // A null path takes the one-argument overload instead of passing null as a string.
+            // A null path takes bindNull instead of passing null as a string.
             if (path == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, path);
+                _stmt.bindString(_argIndex, path);
             }
-            _stmt.i();
-            database.j();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            updateBackgroundQuery.a(_stmt);
+            database.endTransaction();
+            updateBackgroundQuery.release(_stmt);
         }
     }
 
     @Override
-    public f.a.f_2<List<SettingEntity>> getSetting() {
+    public Flowable<List<SettingEntity>> getSetting() {
         // Column names must match the ones SettingListCallable looks up.
         final String _sql = "SELECT id, icon_size, background_path FROM icons_setting WHERE id = 1";
-        final i_2 _statement = i_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Names the same table as the FROM clause.
-        return r.a(database, new String[]{"icons_setting"}, new SettingListCallable(this, _statement));
+        return RxRoom.createFlowable(database, new String[]{"icons_setting"}, new SettingListCallable(this, _statement));
     }
 
-    public f_2 getDatabase() {
+    public RoomDatabase getDatabase() {
         return database;
     }
 }

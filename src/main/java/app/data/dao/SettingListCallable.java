@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import a.a.c.b.i_2;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.cyrilio.rollicon.database.entity.SettingEntity;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public class SettingListCallable implements Callable<List<SettingEntity>> {
     public final SettingDaoImpl dao;
 
-    public final i_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SettingListCallable(final SettingDaoImpl dao, final i_2 statement) {
+    public SettingListCallable(final SettingDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -25,12 +25,12 @@ public class SettingListCallable implements Callable<List<SettingEntity>> {
     public void finalize() {
         // Runs only when this object is garbage collected. call() leaves the statement as it is,
         // so call() may run repeatedly.
-        statement.c();
+        statement.release();
     }
 
     @Override
     public List<SettingEntity> call() throws Exception {
-        final Cursor _cursor = dao.getDatabase().a(statement);
+        final Cursor _cursor = dao.getDatabase().query(statement);
         try {
             // getColumnIndexOrThrow throws if the SELECT lacks one of these columns.
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

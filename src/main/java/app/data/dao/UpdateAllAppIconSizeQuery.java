@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import a.a.c.b.f_2;
-import a.a.c.b.s;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public class UpdateAllAppIconSizeQuery extends s {
+public class UpdateAllAppIconSizeQuery extends SharedSQLiteStatement {
     public final AppDaoImpl dao;
 
-    public UpdateAllAppIconSizeQuery(AppDaoImpl dao, f_2 database) {
+    public UpdateAllAppIconSizeQuery(AppDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // No WHERE clause, so every app_info row gets the same icon_size.
         final String _query = "UPDATE app_info SET icon_size = ?";
         return _query;

@@ -1,21 +1,21 @@
 package app.data.dao;
 
-import a.a.c.b.f_2;
-import a.a.c.b.s;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public class UpdateAppIconSizeQuery extends s {
+public class UpdateAppIconSizeQuery extends SharedSQLiteStatement {
     public final PhotoDaoImpl dao;
 
-    public UpdateAppIconSizeQuery(PhotoDaoImpl dao, f_2 database) {
+    public UpdateAppIconSizeQuery(PhotoDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String d() {
-        // No WHERE clause, so every app_info row gets the same icon_size.
-        final String _query = "UPDATE app_info SET icon_size = ?";
+    public String createQuery() {
+        // No WHERE clause, so every photo_info row gets the same icon_size.
+        final String _query = "UPDATE photo_info SET icon_size = ?";
         return _query;
     }
 }

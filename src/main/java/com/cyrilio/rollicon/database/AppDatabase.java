@@ -1,6 +1,6 @@
 package com.cyrilio.rollicon.database;
 
-import a.a.c.b.RoomDatabase;
+import android.arch.persistence.room.RoomDatabase;
 
 import app.data.dao.AppDao;
 import app.data.dao.EmojiDao;

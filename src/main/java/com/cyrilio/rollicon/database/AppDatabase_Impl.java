@@ -1,10 +1,10 @@
 package com.cyrilio.rollicon.database;
 
-import a.a.c.a.SupportSQLiteDatabase;
-import a.a.c.a.SupportSQLiteOpenHelper;
-import a.a.c.b.DatabaseConfiguration;
-import a.a.c.b.InvalidationTracker;
-import a.a.c.b.RoomOpenHelper;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import app.data.dao.AppDao;
 import app.data.dao.AppDaoImpl;
@@ -35,60 +35,76 @@ public class AppDatabase_Impl extends AppDatabase {
      * This and the five accessors below all return the same field of impl.
      */
     public static List getCallbacks(AppDatabase_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 
     public static List getCallbackList(AppDatabase_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 
     public static List getRegisteredCallbacks(AppDatabase_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 
     public static List getDatabaseCallbacks(AppDatabase_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 
     public static List getOpenHelperCallbacks(AppDatabase_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 
     public static List getRoomCallbacks(AppDatabase_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 
     /**
      * Stores the database on impl and returns the same object.
      */
     public static SupportSQLiteDatabase setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
-        impl.a_5 = database;
+        impl.mDatabase = database;
         return database;
     }
 
     public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
-        impl.a(database);
+        impl.internalInitInvalidationTracker(database);
     }
 
     @Override
-    public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // RoomOpenHelper takes SchemaCallback plus Room's two identity hashes for this schema. A
         // schema change has to come with new hashes.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new SchemaCallback(this, 1),
                 "7ada0157d332dccc8b598795e9cdc4d5", "d978e816d7eb89deba8e821a08a03a62");
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-        _sqliteConfigBuilder.a(configuration.c);
-        _sqliteConfigBuilder.a(_openCallback);
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public InvalidationTracker c() {
+    public InvalidationTracker createInvalidationTracker() {
         // These are the tables watched for invalidation. A table left out here never notifies
         // observers of its changes.
         return new InvalidationTracker(this, "app_info","photo_info","icons_setting","emoji_info");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties the four entity tables in one transaction.
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `app_info`");
+            _db.execSQL("DELETE FROM `photo_info`");
+            _db.execSQL("DELETE FROM `icons_setting`");
+            _db.execSQL("DELETE FROM `emoji_info`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

@@ -14,13 +14,14 @@ import app.check.CheckErrorLogger;
 import app.check.CheckErrorLoggerAlt;
 import app.check.EmptySettingInserter;
 import app.check.RemoveUncheckedAppsConsumer;
-import app.data.dao.DatabaseHolder;
+import app.data.dao.AppRepository;
 import app.prefs.AppSettings;
 import app.util.AppInfoUtils;
 
-import f.a.b.Disposable;
-import f.a.f_2;
-import f.a.h.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,9 +97,9 @@ public class CheckService extends Service {
                     emojiIcon.setEmojiGroup("food");
                     emojiIcons.add(emojiIcon);
                 }
-                f.a.b_2.a()
-                        .a(Schedulers.b())
-                        .a(new CheckAction(this, emojiIcons));
+                Completable.complete()
+                        .observeOn(Schedulers.io())
+                        .subscribe(new CheckAction(this, emojiIcons));
             } catch (IOException e) {
                 // Any failed listing skips the whole import, because CheckAction is only reached
                 // after all four folders have been read.
@@ -111,13 +112,13 @@ public class CheckService extends Service {
         final int[] loadCount = {0};
         // The same newLabels list goes to the mapper and to RemoveUncheckedAppsConsumer, so both
         // work from one snapshot of launcher packages.
-        loadApp = f_2.a(new List[]{newLabels})
-                .a(new AppEntityMapper(this, loadCount))
-                .b(Schedulers.b())
-                .a(new RemoveUncheckedAppsConsumer(this, newLabels), new CheckErrorLogger(this));
-        loadWall = DatabaseHolder.AppRepository.load()
-                .b(Schedulers.b())
-                .a(new EmptySettingInserter(this), new CheckErrorLoggerAlt(this));
+        loadApp = Flowable.just(newLabels)
+                .flatMap(new AppEntityMapper(this, loadCount))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RemoveUncheckedAppsConsumer(this, newLabels), new CheckErrorLogger(this));
+        loadWall = AppRepository.loadAll()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new EmptySettingInserter(this), new CheckErrorLoggerAlt(this));
         // START_STICKY lets the system recreate the service after killing it and call this again
         // with a possibly null intent; intent is never read here.
         return START_STICKY;
@@ -125,7 +126,7 @@ public class CheckService extends Service {
 
     public final void disposeQuietly(Disposable disposable) {
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 }

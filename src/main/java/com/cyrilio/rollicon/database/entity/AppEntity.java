@@ -3,9 +3,9 @@ package com.cyrilio.rollicon.database.entity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.core.common.util.AppUtils;
+import app.util.AppInfoUtils;
 
-import g.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one app, identified by packageName. A new instance starts with empty strings, unchecked
@@ -30,7 +30,7 @@ public final class AppEntity {
     }
 
     public final void setPackageName(String packageName) {
-        Intrinsics.b(packageName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(packageName, "<set-?>");
         this.packageName = packageName;
     }
 
@@ -41,7 +41,7 @@ public final class AppEntity {
     }
 
     public final void setAppName(String appName) {
-        Intrinsics.b(appName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(appName, "<set-?>");
         this.appName = appName;
     }
 
@@ -66,9 +66,9 @@ public final class AppEntity {
      * passed through as is.
      */
     public final Drawable getAppIcon(Context context) {
-        Intrinsics.b(context, "context");
-        Drawable drawable = AppUtils.getAppIconByPackageName(context, packageName);
-        Intrinsics.a(drawable, "AppUtils.getAppIconByPac\u2026ame(context, packageName)");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Drawable drawable = AppInfoUtils.getAppIcon(context, packageName);
+        Intrinsics.checkExpressionValueIsNotNull(drawable, "AppInfoUtils.getAppIcon(context, packageName)");
         return drawable;
     }
 }

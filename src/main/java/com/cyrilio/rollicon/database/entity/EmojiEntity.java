@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import app.util.AssetBitmapLoader;
 
-import g.d.b.DefaultConstructorMarker;
-import g.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one emoji image loaded from the asset path in assertPath. The GROUP_ constants give the
@@ -39,7 +39,7 @@ public final class EmojiEntity {
     }
 
     public final void setAssertPath(String assertPath) {
-        Intrinsics.b(assertPath, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(assertPath, "<set-?>");
         this.assertPath = assertPath;
     }
 
@@ -48,7 +48,7 @@ public final class EmojiEntity {
     }
 
     public final void setLinkedPkg(String linkedPkg) {
-        Intrinsics.b(linkedPkg, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(linkedPkg, "<set-?>");
         this.linkedPkg = linkedPkg;
     }
 
@@ -57,7 +57,7 @@ public final class EmojiEntity {
     }
 
     public final void setEmojiGroup(String emojiGroup) {
-        Intrinsics.b(emojiGroup, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(emojiGroup, "<set-?>");
         this.emojiGroup = emojiGroup;
     }
 
@@ -82,7 +82,7 @@ public final class EmojiEntity {
      * draw it repeatedly should hold on to it.
      */
     public final Bitmap getImage(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Bitmap bitmap = AssetBitmapLoader.loadAssetBitmap(context, this.assertPath);
         return bitmap;
     }

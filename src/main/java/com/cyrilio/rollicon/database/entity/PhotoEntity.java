@@ -2,7 +2,7 @@ package com.cyrilio.rollicon.database.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import g.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one photo, holding a display path and the original path. iconSize starts at 50.
@@ -31,7 +31,7 @@ public final class PhotoEntity implements MultiItemEntity {
     }
 
     public final void setPhotoPath(String photoPath) {
-        Intrinsics.b(photoPath, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(photoPath, "<set-?>");
         this.photoPath = photoPath;
     }
 
@@ -40,7 +40,7 @@ public final class PhotoEntity implements MultiItemEntity {
     }
 
     public final void setPhotoOriginalPath(String photoOriginalPath) {
-        Intrinsics.b(photoOriginalPath, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(photoOriginalPath, "<set-?>");
         this.photoOriginalPath = photoOriginalPath;
     }
 

@@ -1,6 +1,6 @@
 package com.cyrilio.rollicon.database.entity;
 
-import g.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingEntity {
     /**
@@ -15,7 +15,7 @@ public final class SettingEntity {
     }
 
     public final void setBackgroundPath(String backgroundPath) {
-        Intrinsics.b(backgroundPath, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(backgroundPath, "<set-?>");
         this.backgroundPath = backgroundPath;
     }
     public final long getId() {

@@ -1,0 +1,21 @@
+package app.data.dao;
+
+import com.cyrilio.rollicon.database.entity.EmojiEntity;
+
+import java.util.List;
+
+import io.reactivex.Flowable;
+
+/**
+ * Emoji rows: the checked ones (counted by the emoji screen) and those of one group.
+ */
+public final class DataRepository {
+
+    public static Flowable<List<EmojiEntity>> count() {
+        return DatabaseHolder.emojiDao.observeAll();
+    }
+
+    public static Flowable<List<EmojiEntity>> loadByGroup(String group) {
+        return DatabaseHolder.emojiDao.observeSearch(group);
+    }
+}
