@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.cyrilio.rollicon.database.entity.AppEntity;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 public class DeskIconItemClickListener implements View.OnClickListener {
     public final DeskIconsAdapter adapter;
     public final AppEntity entity;
@@ -16,7 +19,7 @@ public class DeskIconItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips the stored checked flag for this row's app. Failures are only logged by
         // IconCheckErrorHandler.
-        f.a.b_2.a().a(f.a.h.b_2.b())
-                .a(new IconCheckRunnable(this),new IconCheckErrorHandler(this));
+        Completable.complete().observeOn(Schedulers.io())
+                .subscribe(new IconCheckRunnable(this),new IconCheckErrorHandler(this));
     }
 }

@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import app.data.dao.DatabaseHolder;
 
-public class DeskIconsCacheClearRunnable implements f.a.d.a_2 {
+import io.reactivex.functions.Action;
+
+public class DeskIconsCacheClearRunnable implements Action {
  public final DeskIconsCacheClickListener owner;
 
  public DeskIconsCacheClearRunnable(DeskIconsCacheClickListener owner) {

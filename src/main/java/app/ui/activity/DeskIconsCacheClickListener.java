@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.cyrilio.rollicon.view.DeskIconsActivity;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 public class DeskIconsCacheClickListener implements View.OnClickListener {
    public final DeskIconsActivity activity;
 
@@ -14,8 +17,8 @@ public class DeskIconsCacheClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clear step runs in DeskIconsCacheClearRunnable. The list and count are not refreshed
         // here.
-        f.a.b_2.a()
-                .a(f.a.h.b_2.b())
-                .a(new DeskIconsCacheClearRunnable(this));
+        Completable.complete()
+                .observeOn(Schedulers.io())
+                .subscribe(new DeskIconsCacheClearRunnable(this));
     }
 }

@@ -5,7 +5,9 @@ import com.cyrilio.rollicon.view.DeskIconsActivity;
 
 import java.util.List;
 
-public class DeskIconsCountCallback implements f.a.d.d_2<List<AppEntity>> {
+import io.reactivex.functions.Consumer;
+
+public class DeskIconsCountCallback implements Consumer<List<AppEntity>> {
    public final DeskIconsActivity activity;
 
     public DeskIconsCountCallback(DeskIconsActivity activity){

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.view.DeskIconsActivity;
 
-public class DeskIconsErrorHandler implements f.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+public class DeskIconsErrorHandler implements Consumer<Throwable> {
    public final DeskIconsActivity activity;
 
    public DeskIconsErrorHandler(DeskIconsActivity activity){

@@ -5,7 +5,9 @@ import com.cyrilio.rollicon.view.DeskIconsActivity;
 
 import java.util.List;
 
-public class DeskIconsListCallback implements f.a.d.d_2<List<AppEntity>> {
+import io.reactivex.functions.Consumer;
+
+public class DeskIconsListCallback implements Consumer<List<AppEntity>> {
     public final DeskIconsSearchWatcher watcher;
 
     public DeskIconsListCallback(DeskIconsSearchWatcher watcher){

@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import android.util.Log;
 
-public class DeskIconsSearchErrorHandler implements f.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+public class DeskIconsSearchErrorHandler implements Consumer<Throwable> {
       public final DeskIconsSearchWatcher watcher;
 
        public DeskIconsSearchErrorHandler(DeskIconsSearchWatcher watcher){

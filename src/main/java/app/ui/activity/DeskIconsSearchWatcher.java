@@ -8,6 +8,9 @@ import app.data.dao.DatabaseHolder;
 
 import com.cyrilio.rollicon.view.DeskIconsActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class DeskIconsSearchWatcher implements TextWatcher {
     public final DeskIconsActivity activity;
 
@@ -28,8 +31,8 @@ public class DeskIconsSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Before a new handle is stored, the previous one is passed to b() unless c() is true, so
         // each text change leaves one stored handle.
-        if (DeskIconsActivity.getDisposable(activity) != null && !DeskIconsActivity.getDisposable(activity).c()) {
-            DeskIconsActivity.getDisposable(activity).b();
+        if (DeskIconsActivity.getDisposable(activity) != null && !DeskIconsActivity.getDisposable(activity).isDisposed()) {
+            DeskIconsActivity.getDisposable(activity).dispose();
         }
         // Empty text falls back to the activity's full icon subscription instead of a search.
         if (TextUtils.isEmpty(s.toString())) {
@@ -40,9 +43,9 @@ public class DeskIconsSearchWatcher implements TextWatcher {
             // failures to DeskIconsSearchErrorHandler.
             DeskIconsActivity.setDisposable(activity,
                     DatabaseHolder.appDao.search(s.toString())
-                    .b(f.a.h.b_2.b())
-                    .a(f.a.a.b.b_2.a())
-                    .a(new DeskIconsListCallback(this), new DeskIconsSearchErrorHandler(this)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DeskIconsListCallback(this), new DeskIconsSearchErrorHandler(this)));
         }
 
     }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.cyrilio.rollicon.view.EmojiActivity;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 public class EmojiRefreshClickListener implements View.OnClickListener {
 
     public final EmojiActivity activity;
@@ -20,9 +23,9 @@ public class EmojiRefreshClickListener implements View.OnClickListener {
     @SuppressLint("CheckResult")
     @Override
     public void onClick(View v) {
-        f.a.b_2.a()
-            .a(f.a.h.b_2.b())
-            .a(new EmojiRefreshAction(this));
+        Completable.complete()
+            .observeOn(Schedulers.io())
+            .subscribe(new EmojiRefreshAction(this));
     }
 
 }

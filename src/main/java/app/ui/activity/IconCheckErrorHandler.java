@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import android.util.Log;
 
-public class IconCheckErrorHandler implements f.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+public class IconCheckErrorHandler implements Consumer<Throwable> {
        public final DeskIconItemClickListener item;
 
        public IconCheckErrorHandler(DeskIconItemClickListener item){

@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import app.data.dao.DatabaseHolder;
 
-public class IconCheckRunnable implements f.a.d.a_2 {
+import io.reactivex.functions.Action;
+
+public class IconCheckRunnable implements Action {
 
     public final DeskIconItemClickListener item;
 

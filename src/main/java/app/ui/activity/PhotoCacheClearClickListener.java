@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.cyrilio.rollicon.view.PhotoIconsActivity;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 public class PhotoCacheClearClickListener implements View.OnClickListener {
       public final PhotoIconsActivity activity;
 
@@ -14,8 +17,8 @@ public class PhotoCacheClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clear step runs in PhotoCacheClearRunnable. Nothing on this screen is refreshed
         // here.
-        f.a.b_2.a().a(f.a.h.b_2.b())
-                .a(new PhotoCacheClearRunnable(this));
+        Completable.complete().observeOn(Schedulers.io())
+                .subscribe(new PhotoCacheClearRunnable(this));
 
     }
 }

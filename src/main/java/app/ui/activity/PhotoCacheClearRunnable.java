@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import app.data.dao.DatabaseHolder;
 
-public class PhotoCacheClearRunnable implements f.a.d.a_2 {
+import io.reactivex.functions.Action;
+
+public class PhotoCacheClearRunnable implements Action {
  public final PhotoCacheClearClickListener owner;
 
  public PhotoCacheClearRunnable(PhotoCacheClearClickListener owner) {

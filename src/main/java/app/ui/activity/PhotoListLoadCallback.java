@@ -6,10 +6,12 @@ import com.cyrilio.rollicon.view.PhotoIconsActivity;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Refreshes the photo screen each time a list of PhotoEntity is delivered.
  */
-public class PhotoListLoadCallback implements f.a.d.d_2<List<PhotoEntity>> {
+public class PhotoListLoadCallback implements Consumer<List<PhotoEntity>> {
    public final PhotoIconsActivity activity;
    public final List photoList;
 

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.view.PhotoIconsActivity;
 
-public class PhotoLoadErrorHandler implements f.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+public class PhotoLoadErrorHandler implements Consumer<Throwable> {
     public final PhotoIconsActivity activity;
 
     public PhotoLoadErrorHandler(PhotoIconsActivity activity) {

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
 import com.mera.rollicon.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import app.adapter.PhotoAddClickListener;
 import app.adapter.PhotoDeleteClickListener;
 
@@ -40,8 +40,8 @@ public class PhotoIconAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // Any item of type 65296 must be a PhotoEntity, or this cast throws
                 // ClassCastException.
                 final PhotoEntity photoEntity = (PhotoEntity) multiItemEntity;
-                ImageRequestBuilder requestBuilder = ImageLoader.with(mContext).load(photoEntity.getPhotoPath());
-                requestBuilder.applyOptions();
+                DrawableRequestBuilder<String> requestBuilder = Glide.with(mContext).load(photoEntity.getPhotoPath());
+                requestBuilder.centerCrop();
                 requestBuilder.into((ImageView) helper.getView(R.id.photo_thumb));
                 // The delete listener is rebound on every bind, so a recycled row deletes its
                 // current photo.

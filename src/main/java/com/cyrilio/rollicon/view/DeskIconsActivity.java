@@ -14,7 +14,7 @@ import com.cyrilio.rollicon.base.BaseActivity;
 import com.cyrilio.rollicon.database.entity.AppEntity;
 import com.mera.rollicon.R;
 
-import app.data.dao.DatabaseHolder;
+import app.data.dao.AppSearchQuery;
 import app.ui.activity.DeskIconsAdapter;
 import app.ui.activity.DeskIconsCacheClickListener;
 import app.ui.activity.DeskIconsCountCallback;
@@ -24,9 +24,9 @@ import app.ui.activity.DeskIconsErrorHandler;
 import app.ui.activity.DeskIconsFinishClickListener;
 import app.ui.activity.DeskIconsSearchWatcher;
 
-import f.a.a.b.AndroidSchedulers;
-import f.a.b.Disposable;
-import f.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the stored AppEntity rows four per row, with a search box and an icon count.
@@ -50,7 +50,7 @@ public class DeskIconsActivity extends BaseActivity {
 
     // The static helpers give the listener classes access to the fields and let them start a new
     // list query.
-    public static Disposable newSubscription(DeskIconsActivity activity) {
+    public static Disposable createIconSubscription(DeskIconsActivity activity) {
         return activity.buildSubscription();
     }
 
@@ -102,18 +102,18 @@ public class DeskIconsActivity extends BaseActivity {
         // The list query is kept in disposable so it can be swapped through setDisposable and
         // newSubscription; the count query below is not stored.
         disposable = buildSubscription();
-        DatabaseHolder.AppSearchQuery.queryAll()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new DeskIconsCountCallback(this), new DeskIconsErrorHandler(this));
+        AppSearchQuery.queryAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeskIconsCountCallback(this), new DeskIconsErrorHandler(this));
     }
 
     // Each call starts a new query. The caller owns the returned Disposable, and any earlier one
     // is not released here.
     public final Disposable buildSubscription() {
-        return DatabaseHolder.AppSearchQuery.query()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new DeskIconsDataConsumer(this), new DeskIconsErrorConsumer(this));
+        return AppSearchQuery.queryAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeskIconsDataConsumer(this), new DeskIconsErrorConsumer(this));
     }
 }

@@ -12,7 +12,7 @@ import com.cyrilio.rollicon.adapter.EmojiIconAdapter;
 import com.cyrilio.rollicon.base.BaseActivity;
 import com.mera.rollicon.R;
 
-import app.data.dao.DatabaseHolder;
+import app.data.dao.DataRepository;
 import app.ui.activity.EmojiBackClickListener;
 import app.ui.activity.EmojiCategoryAnimalListener;
 import app.ui.activity.EmojiCategoryEmojiListener;
@@ -23,9 +23,9 @@ import app.ui.activity.EmojiErrorConsumer;
 import app.ui.activity.EmojiListConsumer;
 import app.ui.activity.EmojiRefreshClickListener;
 
-import f.a.a.b.AndroidSchedulers;
-import f.a.b.Disposable;
-import f.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Browses the imported emoji entries by group, four per row, with a count of all entries.
@@ -98,10 +98,10 @@ public class EmojiActivity extends BaseActivity {
         // currentGroup is still null at this point, so the equality check in updateGroup lets this
         // first selection through.
         updateGroup("emoji");//ნაგულისხმები
-        countDisposable = DatabaseHolder.DataRepository.count()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new EmojiCountConsumer(this));
+        countDisposable = DataRepository.count()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmojiCountConsumer(this));
     }
 
     /**
@@ -122,10 +122,10 @@ public class EmojiActivity extends BaseActivity {
         // Only one group query is held at a time; the previous one goes to disposeQuietly before
         // the replacement is assigned.
         disposeQuietly(emojiDisposable);
-        emojiDisposable = DatabaseHolder.DataRepository.loadByGroup(group)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new EmojiListConsumer(this), new EmojiErrorConsumer(this));
+        emojiDisposable = DataRepository.loadByGroup(group)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmojiListConsumer(this), new EmojiErrorConsumer(this));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class EmojiActivity extends BaseActivity {
      */
     public final void disposeQuietly(Disposable disposable) {
         if (null != disposable) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 

@@ -12,14 +12,14 @@ import com.cyrilio.rollicon.base.BaseActivity;
 import com.cyrilio.rollicon.bean.PhotoAdd;
 import com.mera.rollicon.R;
 
-import app.data.dao.DatabaseHolder;
+import app.data.dao.EmptyAppResult;
 import app.ui.activity.PhotoCacheClearClickListener;
 import app.ui.activity.PhotoIconsFinishClickListener;
 import app.ui.activity.PhotoListLoadCallback;
 import app.ui.activity.PhotoLoadErrorHandler;
 
-import f.a.a.b.AndroidSchedulers;
-import f.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class PhotoIconsActivity extends BaseActivity {
         adapter = new PhotoIconAdapter(list);
         photo_list.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         photo_list.setAdapter(adapter);
-        DatabaseHolder.EmptyAppResult.get()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PhotoListLoadCallback(this, list), new PhotoLoadErrorHandler(this));
+        EmptyAppResult.getEmptyResult()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoListLoadCallback(this, list), new PhotoLoadErrorHandler(this));
     }
 }
