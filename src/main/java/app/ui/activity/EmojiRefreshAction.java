@@ -5,7 +5,7 @@ import app.data.dao.DatabaseHolder;
 import io.reactivex.functions.Action;
 
 /**
- * Deletes every emoji row; the refresher reference plays no part in what is deleted.
+ * Unchecks every emoji row; the refresher reference plays no part in what is unchecked.
  */
 public class EmojiRefreshAction implements Action {
 
