@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import app.data.dao.DatabaseHolder;
 
-public class PhotoCacheClearRunnableAction implements f.a.d.a_2 {
+public class PhotoCacheClearRunnableAction implements io.reactivex.functions.Action {
   public final WallpaperCacheClearClickListener owner;
 
   public PhotoCacheClearRunnableAction(WallpaperCacheClearClickListener owner) {

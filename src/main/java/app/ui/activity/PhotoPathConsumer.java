@@ -3,7 +3,7 @@ package app.ui.activity;
 import app.data.dao.DatabaseHolder;
 
 //照片的路径记录
-public class PhotoPathConsumer implements f.a.d.d_2<String> {
+public class PhotoPathConsumer implements io.reactivex.functions.Consumer<String> {
     public final WallpaperSelectConsumer owner;
 
     public PhotoPathConsumer(WallpaperSelectConsumer owner) {

@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
-public class PhotoPathEmitter implements  f.a.s<String> {
+public class PhotoPathEmitter implements  io.reactivex.ObservableOnSubscribe<String> {
     public final WallpaperSelectConsumer owner;
     public final MediaBean media;
 
@@ -12,10 +12,10 @@ public class PhotoPathEmitter implements  f.a.s<String> {
     }
 
     /**
-     * Hands the picked MediaBean's i() value to the emitter's a(), once per call.
+     * Hands the picked MediaBean's original path to the emitter's onNext, once per call.
      */
     @Override
-    public void a(f.a.q<String> emitter) {
-        emitter.a(media.i());
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
+        emitter.onNext(media.getOriginalPath());
     }
 }

@@ -9,7 +9,7 @@ import com.mera.rollicon.R;
 
 import java.util.List;
 
-public class SettingsIconSizeLoadCallback implements f.a.d.d_2<List<SettingEntity>> {
+public class SettingsIconSizeLoadCallback implements io.reactivex.functions.Consumer<List<SettingEntity>> {
   public final SettingsActivity activity;
 
   public SettingsIconSizeLoadCallback(SettingsActivity activity){
@@ -27,10 +27,10 @@ public class SettingsIconSizeLoadCallback implements f.a.d.d_2<List<SettingEntit
             SettingsActivity.getLargeIconView(activity).setBackgroundResource(settingEntity.getIconSize() == 65 ? R.drawable.right_circle_select : R.drawable.right_circle_unselect);
             // The thumbnail is shown only when a background path is stored, and hidden otherwise.
             if (!TextUtils.isEmpty(settingEntity.getBackgroundPath())) {
-                d.b.a.f_2 requestBuilder =d.b.a.k.a(activity)
-                        .a(settingEntity.getBackgroundPath());
-                requestBuilder.d();
-                requestBuilder.a(SettingsActivity.getBackgroundThumb(activity));
+                com.bumptech.glide.DrawableRequestBuilder<String> requestBuilder =com.bumptech.glide.Glide.with(activity)
+                        .load(settingEntity.getBackgroundPath());
+                requestBuilder.centerCrop();
+                requestBuilder.into(SettingsActivity.getBackgroundThumb(activity));
                 SettingsActivity.getBackgroundThumb(activity).setVisibility(View.VISIBLE);
             } else {
                 SettingsActivity.getBackgroundThumb(activity).setVisibility(View.GONE);

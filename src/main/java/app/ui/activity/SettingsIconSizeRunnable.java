@@ -4,7 +4,7 @@ import app.data.dao.DatabaseHolder;
 
 import com.cyrilio.rollicon.view.SettingsActivity;
 
-public class SettingsIconSizeRunnable implements f.a.d.a_2 {
+public class SettingsIconSizeRunnable implements io.reactivex.functions.Action {
   public final SettingsActivity activity;
   public final int iconSize;
 

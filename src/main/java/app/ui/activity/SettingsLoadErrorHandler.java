@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.view.SettingsActivity;
 
-public class SettingsLoadErrorHandler implements f.a.d.d_2<Throwable> {
+public class SettingsLoadErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     public final SettingsActivity activity;
 
     public SettingsLoadErrorHandler(SettingsActivity activity){

@@ -14,9 +14,9 @@ public class WallpaperCacheClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the photo path through PhotoCacheClearRunnableAction. The displayed picture is
         // not changed here.
-        f.a.b_2.a()
-                .a(f.a.h.b_2.b())
-                .a(new PhotoCacheClearRunnableAction(this));
+        io.reactivex.Completable.complete()
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new PhotoCacheClearRunnableAction(this));
 
     }
 }

@@ -8,7 +8,7 @@ import com.cyrilio.rollicon.view.WallpaperSelectActivity;
 
 import java.util.List;
 
-public class WallpaperLoadCallback implements f.a.d.d_2<List<SettingEntity>> {
+public class WallpaperLoadCallback implements io.reactivex.functions.Consumer<List<SettingEntity>> {
       public final WallpaperSelectActivity activity;
 
       public WallpaperLoadCallback(WallpaperSelectActivity activity){
@@ -30,12 +30,12 @@ public class WallpaperLoadCallback implements f.a.d.d_2<List<SettingEntity>> {
         else {
             WallpaperSelectActivity.getWallpaperPic(activity).setVisibility(View.VISIBLE);
             WallpaperSelectActivity.getSelectBackground(activity).setVisibility(View.GONE);
-            d.b.a.f_2 requestBuilder = d.b.a.k.a(activity).a(entity.getBackgroundPath());
+            com.bumptech.glide.DrawableRequestBuilder<String> requestBuilder = com.bumptech.glide.Glide.with(activity).load(entity.getBackgroundPath());
             // WallpaperLoadListener switches back to the selector if this load reports an
             // exception.
-            requestBuilder.a_9(new WallpaperLoadListener(this));
-            requestBuilder.d();
-            requestBuilder.a(WallpaperSelectActivity.getWallpaperPic(activity));
+            requestBuilder.listener(new WallpaperLoadListener(this));
+            requestBuilder.centerCrop();
+            requestBuilder.into(WallpaperSelectActivity.getWallpaperPic(activity));
         }
 
     }

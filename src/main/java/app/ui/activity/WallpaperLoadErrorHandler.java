@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.view.WallpaperSelectActivity;
 
-public class WallpaperLoadErrorHandler implements f.a.d.d_2<Throwable> {
+public class WallpaperLoadErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
        public final WallpaperSelectActivity activity;
 
        public WallpaperLoadErrorHandler(WallpaperSelectActivity activity){

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrilio.rollicon.view.WallpaperSelectActivity;
 
-public class WallpaperLoadListener implements d.b.a.h.d_2<String, d.b.a.d.d.b.b_2> {
+public class WallpaperLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     public final WallpaperLoadCallback owner;
 
     public WallpaperLoadListener(WallpaperLoadCallback owner){
@@ -15,7 +15,7 @@ public class WallpaperLoadListener implements d.b.a.h.d_2<String, d.b.a.d.d.b.b_
      * the background selector.
      */
     @Override
-    public boolean a(Exception e, String model, d.b.a.h.b.j_2<d.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
 
         WallpaperSelectActivity.getWallpaperPic(owner.activity).setVisibility(View.GONE);
         WallpaperSelectActivity.getSelectBackground(owner.activity).setVisibility(View.VISIBLE);
@@ -27,7 +27,7 @@ public class WallpaperLoadListener implements d.b.a.h.d_2<String, d.b.a.d.d.b.b_
      * Nothing further is done on this callback.
      */
     @Override
-    public boolean a(d.b.a.d.d.b.b_2 resource, String model, d.b.a.h.b.j_2<d.b.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 }

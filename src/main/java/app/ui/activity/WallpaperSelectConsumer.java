@@ -7,7 +7,7 @@ import com.cyrilio.rollicon.view.WallpaperSelectActivity;
 /**
  * Reacts to a picked crop image and resolves its photo path through a further chain.
  */
-public class WallpaperSelectConsumer extends c.a.a.f.c_2<c.a.a.f.a.e_2> {
+public class WallpaperSelectConsumer extends cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable<cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent> {
 
     public final WallpaperSelectActivity activity;
 
@@ -16,12 +16,12 @@ public class WallpaperSelectConsumer extends c.a.a.f.c_2<c.a.a.f.a.e_2> {
     }
 
     @Override
-    public void b(c.a.a.f.a.e_2 event) {
+    public void onEvent(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent event) {
         // The crop bean comes from the event; the path emitter and consumer both hold this
         // instance.
-        ImageCropBean imageCropEntity = event.a();
-        f.a.p.a(new PhotoPathEmitter(this, imageCropEntity))
-            .a(f.a.h.b_2.b())
-            .a(new PhotoPathConsumer(this));
+        ImageCropBean imageCropEntity = event.getResult();
+        io.reactivex.Observable.create(new PhotoPathEmitter(this, imageCropEntity))
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(new PhotoPathConsumer(this));
     }
 }

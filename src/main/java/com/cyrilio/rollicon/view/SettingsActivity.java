@@ -14,7 +14,7 @@ import com.cyrilio.rollicon.base.BaseActivity;
 import com.mera.rollicon.R;
 
 import app.adparam.AdLoader;
-import app.data.dao.DatabaseHolder;
+import app.data.dao.AppRepository;
 import app.prefs.AppSettings;
 import app.ui.activity.SettingsActivityHolder;
 import app.ui.activity.SettingsFinishClickListener;
@@ -28,9 +28,9 @@ import app.ui.activity.SettingsShareClickListener;
 import app.ui.activity.SettingsSmallIconClickListener;
 import app.ui.activity.SettingsWallpaperClickListener;
 
-import f.a.a.b.AndroidSchedulers;
-import f.a.b.Disposable;
-import f.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for icon size, wallpaper, share and privacy links, with a native ad.
@@ -44,15 +44,15 @@ public class SettingsActivity extends BaseActivity {
 
     public ImageView background_thumb, backward;
 
-    public static TextView getLittleIcon(SettingsActivity activity) {
+    public static TextView getLittleIconView(SettingsActivity activity) {
         return activity.little_icon;
     }
 
-    public static TextView getMiddleIcon(SettingsActivity activity) {
+    public static TextView getMiddleIconView(SettingsActivity activity) {
         return activity.middle_icon;
     }
 
-    public static TextView getLargeIcon(SettingsActivity activity) {
+    public static TextView getLargeIconView(SettingsActivity activity) {
         return activity.large_icon;
     }
 
@@ -64,15 +64,15 @@ public class SettingsActivity extends BaseActivity {
      * The static wrappers let the listener classes reach the private-by-use instance methods
      * below.
      */
-    public static void applyIconSize(SettingsActivity activity, int iconSize) {
+    public static void selectIconSize(SettingsActivity activity, int iconSize) {
         activity.applyIconSize(iconSize);
     }
 
-    public static void openBrowser(SettingsActivity activity, Context context, String uri) {
+    public static void openBrowserPage(SettingsActivity activity, Context context, String uri) {
         activity.openBrowser(context, uri);
     }
 
-    public static void openMarket(SettingsActivity activity, Context context, String name) {
+    public static void openMarketPage(SettingsActivity activity, Context context, String name) {
         activity.openMarket(context, name);
     }
 
@@ -111,10 +111,10 @@ public class SettingsActivity extends BaseActivity {
         native_container = (FrameLayout) findViewById(R.id.native_container);
         // Stored settings are loaded to mark the saved icon size; the subscription is released in
         // onDestroy.
-        settingsDisposable = DatabaseHolder.AppRepository.load()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SettingsIconSizeLoadCallback(this), new SettingsLoadErrorHandler(this));
+        settingsDisposable = AppRepository.loadAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SettingsIconSizeLoadCallback(this), new SettingsLoadErrorHandler(this));
         AdLoader.loadNativeAd(this, native_container, "setting_native", new SettingsActivityHolder(this));
     }
 
@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity {
         super.onDestroy();
         // Nulled after release, so a second onDestroy skips it.
         if (settingsDisposable != null) {
-            settingsDisposable.b();
+            settingsDisposable.dispose();
             settingsDisposable = null;
         }
     }
@@ -136,11 +136,11 @@ public class SettingsActivity extends BaseActivity {
      */
     public final void applyIconSize(int iconSize) {
         // Saved to preferences on the calling thread before SettingsIconSizeRunnable is scheduled
-        // on Schedulers.b().
+        // on Schedulers.io().
         AppSettings.setIconSize(this, iconSize);
-        f.a.b_2.a()
-                .a(Schedulers.b())
-                .a(new SettingsIconSizeRunnable(this, iconSize));
+        io.reactivex.Completable.complete()
+                .observeOn(Schedulers.io())
+                .subscribe(new SettingsIconSizeRunnable(this, iconSize));
         little_icon.setBackgroundResource(iconSize == 35 ? R.drawable.left_circle_select : R.drawable.left_circle_unselect);
         middle_icon.setBackgroundResource(iconSize == 50 ? R.drawable.middle_select : R.drawable.middle_unselect);
         large_icon.setBackgroundResource(iconSize == 65 ? R.drawable.right_circle_select : R.drawable.right_circle_unselect);

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.a.a.c.e_2;
-import c.a.a.j_2;
+import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 
 import com.cyrilio.rollicon.base.BaseActivity;
 import com.mera.rollicon.R;
 
-import app.data.dao.DatabaseHolder;
+import app.data.dao.AppRepository;
 import app.ui.activity.WallpaperCacheClearClickListener;
 import app.ui.activity.WallpaperClickListener;
 import app.ui.activity.WallpaperFinishClickListener;
@@ -20,9 +20,9 @@ import app.ui.activity.WallpaperLoadErrorHandler;
 import app.ui.activity.WallpaperRefreshClickListener;
 import app.ui.activity.WallpaperSelectConsumer;
 
-import f.a.a.b.AndroidSchedulers;
-import f.a.b.Disposable;
-import f.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lets the user pick a wallpaper image, with the current choice loaded from stored settings.
@@ -45,7 +45,7 @@ public class WallpaperSelectActivity extends BaseActivity {
     /**
      * Static entry point so the listener classes can open the picker.
      */
-    public static void showPicker(WallpaperSelectActivity activity) {
+    public static void launchPicker(WallpaperSelectActivity activity) {
         activity.openPicker();
     }
 
@@ -75,7 +75,7 @@ public class WallpaperSelectActivity extends BaseActivity {
         super.onDestroy();
         // Nulled after release, so a second onDestroy skips it.
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
             subscription = null;
         }
     }
@@ -89,20 +89,20 @@ public class WallpaperSelectActivity extends BaseActivity {
         delete_background = (ImageView) findViewById(R.id.delete_background);
         // The subscription is kept so onDestroy can release it; results arrive through
         // AndroidSchedulers.mainThread() because the callbacks update views.
-        subscription = DatabaseHolder.AppRepository.load()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new WallpaperLoadCallback(this), new WallpaperLoadErrorHandler(this));
+        subscription = AppRepository.loadAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WallpaperLoadCallback(this), new WallpaperLoadErrorHandler(this));
     }
 
     // Opens the image picker with Glide as image loader
     public final void openPicker() {
-        j_2 picker = j_2.a(this);
-        picker.e();
-        picker.b();
-        picker.a(e_2.GLIDE);
-        picker.a(new WallpaperSelectConsumer(this));
-        picker.d();
+        RxGalleryFinal picker = RxGalleryFinal.with(this);
+        picker.image();
+        picker.radio();
+        picker.imageLoader(ImageLoaderType.GLIDE);
+        picker.subscribe(new WallpaperSelectConsumer(this));
+        picker.openGallery();
     }
 
 }
