@@ -7,13 +7,15 @@ import app.data.dao.DatabaseHolder;
 
 import io.reactivex.functions.Function;
 
+import org.reactivestreams.Publisher;
+
 import java.util.List;
 
 /**
  * 载入应用
  *
  */
-public class WallpaperAppMapper implements Function<List<AppEntity>, j.b.a_2<List<PhotoEntity>>> {
+public class WallpaperAppMapper implements Function<List<AppEntity>, Publisher<List<PhotoEntity>>> {
 
     public final PhysicsWallpaper service;
 
@@ -22,7 +24,7 @@ public class WallpaperAppMapper implements Function<List<AppEntity>, j.b.a_2<Lis
     }
 
     @Override
-    public j.b.a_2<List<PhotoEntity>> apply(List<AppEntity> apps) {
+    public Publisher<List<PhotoEntity>> apply(List<AppEntity> apps) {
         // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
         PhysicsWallpaper.getApps(service).clear();
         PhysicsWallpaper.getApps(service).addAll(apps);

@@ -1,5 +1,6 @@
 package app.livewallpaper;
 
+import com.badlogic.gdx.Gdx;
 import com.cyrilio.rollicon.database.entity.EmojiEntity;
 
 import io.reactivex.functions.Consumer;
@@ -21,7 +22,7 @@ public class WallpaperEmojiConsumer implements Consumer<List<EmojiEntity>> {
     @Override
     public void accept(List<EmojiEntity> emojis) {
         // The body rebuild is wrapped in a Runnable and passed on rather than run inside accept.
-        d.a.a.f_2.a.a(new WallpaperLoadAction(this, emojis));
+        Gdx.app.postRunnable(new WallpaperLoadAction(this, emojis));
     }
 
 }

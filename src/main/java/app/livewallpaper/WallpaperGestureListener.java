@@ -1,9 +1,11 @@
 package app.livewallpaper;
 
+import com.badlogic.gdx.input.GestureDetector;
+
 /**
  * 手势回调：将前两个参数除以 25 后设为重力
  */
-public class WallpaperGestureListener extends d.a.a.f.b_2.a_2 {
+public class WallpaperGestureListener extends GestureDetector.GestureAdapter {
 
     public final PhysicsWallpaper service;
 
@@ -15,7 +17,7 @@ public class WallpaperGestureListener extends d.a.a.f.b_2.a_2 {
      * Roll is negated as well, so pitch 50 and roll 25 give gravity (2, -1).
      */
     @Override
-    public boolean a(float pitch, float roll, int rotation) {
+    public boolean fling(float pitch, float roll, int rotation) {
         final float rate = 25f;
         float x = pitch / rate;
         float y = -roll / rate;
@@ -27,7 +29,7 @@ public class WallpaperGestureListener extends d.a.a.f.b_2.a_2 {
      * Pointer input is consumed and otherwise ignored.
      */
     @Override
-    public boolean a(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         return true;
     }
 

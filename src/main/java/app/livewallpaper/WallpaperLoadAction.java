@@ -1,5 +1,6 @@
 package app.livewallpaper;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.cyrilio.rollicon.database.entity.AppEntity;
@@ -38,13 +39,13 @@ public class WallpaperLoadAction implements Runnable {
 
         // Create rolling body
         for (AppEntity app : (List<AppEntity>) PhysicsWallpaper.getApps(service.service)) {
-            d.a.a.e.a.b_2 sprite = PhysicsWallpaper.loadSprite(service.service, app.getPackageName(), iconSize);
+            Sprite sprite = PhysicsWallpaper.loadSprite(service.service, app.getPackageName(), iconSize);
             PhysicsWallpaper.getBodies(service.service).add(PhysicsWallpaper.createBodyFor(service.service, sprite));
         }
 
         // Create photo
         for (PhotoEntity photo : (List<PhotoEntity>) PhysicsWallpaper.getPhotos(service.service)) {
-            d.a.a.e.a.b_2 sprite = PhysicsWallpaper.loadBitmapSprite(service.service, photo.getPhotoPath(), iconSize);
+            Sprite sprite = PhysicsWallpaper.loadBitmapSprite(service.service, photo.getPhotoPath(), iconSize);
             PhysicsWallpaper.getBodies(service.service).add(PhysicsWallpaper.createBodyFor(service.service, sprite));
         }
 
@@ -52,7 +53,7 @@ public class WallpaperLoadAction implements Runnable {
         for (Object obj : emojis) {
             // Every entry must be an EmojiEntity, or the cast throws.
             EmojiEntity e = (EmojiEntity) obj;
-            d.a.a.e.a.b_2 sprite = PhysicsWallpaper.loadTextureSprite(service.service, e.getAssertPath(), iconSize);
+            Sprite sprite = PhysicsWallpaper.loadTextureSprite(service.service, e.getAssertPath(), iconSize);
             PhysicsWallpaper.getBodies(service.service).add(PhysicsWallpaper.createBodyFor(service.service, sprite));
         }
     }

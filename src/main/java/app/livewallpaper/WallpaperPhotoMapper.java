@@ -7,13 +7,15 @@ import app.data.dao.DatabaseHolder;
 
 import io.reactivex.functions.Function;
 
+import org.reactivestreams.Publisher;
+
 import java.util.List;
 
 /**
  * 载入图片
  *
  */
-public class WallpaperPhotoMapper implements Function<List<PhotoEntity>, j.b.a_2<List<EmojiEntity>>> {
+public class WallpaperPhotoMapper implements Function<List<PhotoEntity>, Publisher<List<EmojiEntity>>> {
 
     public final PhysicsWallpaper service;
 
@@ -22,11 +24,11 @@ public class WallpaperPhotoMapper implements Function<List<PhotoEntity>, j.b.a_2
     }
 
     @Override
-    public j.b.a_2<List<EmojiEntity>> apply(List<PhotoEntity> photos) {
+    public Publisher<List<EmojiEntity>> apply(List<PhotoEntity> photos) {
         // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
         PhysicsWallpaper.getPhotos(service).clear();
         PhysicsWallpaper.getPhotos(service).addAll(photos);
-        return DatabaseHolder.emojiDao.getAll();
+        return DatabaseHolder.emojiDao.observeAll();
     }
 
 }

@@ -9,10 +9,6 @@ import io.reactivex.Flowable;
 public interface EmojiDao {
    Flowable<List<EmojiEntity>> observeAll();
 
-   default Flowable<List<EmojiEntity>> getAll() {
-      return observeAll();
-   }
-
    Flowable<List<EmojiEntity>> observeSearch(String search);
 
    Flowable<List<EmojiEntity>> observeByGroup(String group);
