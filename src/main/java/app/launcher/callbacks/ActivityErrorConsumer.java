@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class ActivityErrorConsumer implements f.a.d.d_2<Throwable> {
+public class ActivityErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public final LauncherActivity activity;
 
     public ActivityErrorConsumer(LauncherActivity activity) {

@@ -7,7 +7,7 @@ import com.cyrilio.rollicon.launcher.LauncherActivity;
 /**
  * Only logs the error; no retry and no change to the UI.
  */
-public class AppErrorHandler implements f.a.d.d_2<Throwable> {
+public class AppErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     public final LauncherActivity activity;
 

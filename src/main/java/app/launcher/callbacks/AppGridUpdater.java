@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Replaces the app grid adapter's data with the new list.
  */
-public class AppGridUpdater implements f.a.d.d_2<List<AppEntity>> {
+public class AppGridUpdater implements io.reactivex.functions.Consumer<List<AppEntity>> {
 
     public final LauncherActivity activity;
 

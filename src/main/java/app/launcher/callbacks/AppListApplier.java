@@ -9,10 +9,10 @@ import app.data.dao.EmptyAppResult;
 import java.util.List;
 
 /**
- * Stores the loaded app list on the activity, then returns an empty photo result whatever the
+ * Stores the loaded app list on the activity, then switches to the stored photos whatever the
  * input was.
  */
-public class AppListApplier implements f.a.d.e_2<List<AppEntity>, j.b.a_2<List<PhotoEntity>>> {
+public class AppListApplier implements io.reactivex.functions.Function<List<AppEntity>, org.reactivestreams.Publisher<List<PhotoEntity>>> {
 
     public final LauncherActivity activity;
 
@@ -21,7 +21,7 @@ public class AppListApplier implements f.a.d.e_2<List<AppEntity>, j.b.a_2<List<P
     }
 
     @Override
-    public j.b.a_2<List<PhotoEntity>> apply(List<AppEntity> list) {
+    public org.reactivestreams.Publisher<List<PhotoEntity>> apply(List<AppEntity> list) {
         // The list is cleared and refilled in place, so code that holds this list sees the new
         // apps; an empty input leaves it empty.
         LauncherActivity.getAppList(activity).clear();

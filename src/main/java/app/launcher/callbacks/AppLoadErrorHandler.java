@@ -7,7 +7,7 @@ import com.cyrilio.rollicon.launcher.LauncherActivity;
 /**
  * Logs a failed app load under the activity's tag; the displayed data stays as it was.
  */
-public class AppLoadErrorHandler implements f.a.d.d_2<Throwable> {
+public class AppLoadErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     public final LauncherActivity activity;
 

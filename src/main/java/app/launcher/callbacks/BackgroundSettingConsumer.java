@@ -11,7 +11,7 @@ import com.mera.rollicon.R;
 
 import java.util.List;
 
-public class BackgroundSettingConsumer implements f.a.d.d_2<List<SettingEntity>> {
+public class BackgroundSettingConsumer implements io.reactivex.functions.Consumer<List<SettingEntity>> {
     public final LauncherActivity activity;
 
     public BackgroundSettingConsumer(LauncherActivity activity) {
@@ -37,8 +37,8 @@ public class BackgroundSettingConsumer implements f.a.d.d_2<List<SettingEntity>>
                     }
                 }
             } else {
-                // A custom path is handed to the d.b.a.k request that targets the wallpaper view.
-                d.b.a.k.a(this.activity).a(settingEntity.getBackgroundPath()).g().a(LauncherActivity.getWallpaperView(this.activity));
+                // A custom path is handed to the Glide request that targets the wallpaper view.
+                com.bumptech.glide.Glide.with(this.activity).load(settingEntity.getBackgroundPath()).centerCrop().into(LauncherActivity.getWallpaperView(this.activity));
             }
         }
     }

@@ -20,12 +20,12 @@ public class CalendarListener implements OnDateSelectListener {
         LauncherActivity.getCalendarDateText(activity).setText(year + "年" + (month < 9 ? "0" + (month + 1) : month + 1) + "月");
 
         // INVISIBLE keeps the button's space in the layout while hidden.
-        LauncherActivity.getBackTodayButton(activity).setVisibility(LauncherActivity.getMonthCalendar(activity).isDisabled(year, month, day) ? View.INVISIBLE : View.VISIBLE);
+        LauncherActivity.getBackTodayButton(activity).setVisibility(LauncherActivity.getMonthCalendar(activity).isToday(year, month, day) ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
     public void onDateLongClick(int year, int month, int day) {
 
-        LauncherActivity.getBackTodayButton(activity).setVisibility(LauncherActivity.getMonthCalendar(activity).isDisabled(year, month, day) ? View.INVISIBLE : View.VISIBLE);
+        LauncherActivity.getBackTodayButton(activity).setVisibility(LauncherActivity.getMonthCalendar(activity).isToday(year, month, day) ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class ErrorLogConsumer implements f.a.d.d_2<Throwable> {
+public class ErrorLogConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public final LauncherActivity activity;
 
     public ErrorLogConsumer(LauncherActivity activity) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Rebuilds the pool view on each emoji list: apps first, then photos, then the emitted emojis.
  */
-public class IconGridConsumer implements f.a.d.d_2<List<EmojiEntity>> {
+public class IconGridConsumer implements io.reactivex.functions.Consumer<List<EmojiEntity>> {
     public final LauncherActivity activity;
 
     public IconGridConsumer(LauncherActivity activity) {
@@ -27,7 +27,7 @@ public class IconGridConsumer implements f.a.d.d_2<List<EmojiEntity>> {
 
     public void accept(List<EmojiEntity> list) {
         // Clears before adding, so a new emission replaces the icons instead of appending to them.
-        LauncherActivity.getPoolBallView(this.activity).getBallView().a();
+        LauncherActivity.getPoolBallView(this.activity).getBallView().resetFixtures();
         LauncherActivity.getPoolBallView(this.activity).removeAllViews();
         // Only emojis come from the argument; apps and photos are read from the activity's lists,
         // which must already be filled.
@@ -49,9 +49,9 @@ public class IconGridConsumer implements f.a.d.d_2<List<EmojiEntity>> {
         for (PhotoEntity next2 : photoList) {
             CircleImageView circleImageView = new CircleImageView(this.activity);
             // The grid uses the photo path; tapping loads the original path instead.
-            d.b.a.f_2 request = d.b.a.k.a(this.activity).a(next2.getPhotoPath());
-            request.d();
-            request.a(circleImageView);
+            com.bumptech.glide.DrawableRequestBuilder<String> request = com.bumptech.glide.Glide.with(this.activity).load(next2.getPhotoPath());
+            request.dontAnimate();
+            request.into(circleImageView);
             circleImageView.setTag(R.id.circle_tag, true);
             circleImageView.setOnClickListener(new PhotoEntryClickListener(this, next2));
             LauncherActivity.getPoolBallView(this.activity).addView(circleImageView, layoutParams);

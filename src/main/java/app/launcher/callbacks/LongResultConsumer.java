@@ -2,7 +2,7 @@ package app.launcher.callbacks;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class LongResultConsumer implements f.a.d.d_2<Long> {
+public class LongResultConsumer implements io.reactivex.functions.Consumer<Long> {
     public final LauncherActivity activity;
 
     public LongResultConsumer(LauncherActivity activity) {

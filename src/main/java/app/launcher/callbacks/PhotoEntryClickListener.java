@@ -17,7 +17,7 @@ public class PhotoEntryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Loads the original path, not the thumbnail path used in the grid, into the big viewer,
         // then shows the viewer page.
-        d.b.a.k.a(this.adapter.activity).a(this.entity.getPhotoOriginalPath()).a(LauncherActivity.getBigViewer(this.adapter.activity));
+        com.bumptech.glide.Glide.with(this.adapter.activity).load(this.entity.getPhotoOriginalPath()).into(LauncherActivity.getBigViewer(this.adapter.activity));
         LauncherActivity.switchToPage(this.adapter.activity, LauncherActivity.getViewerContainer(this.adapter.activity));
     }
 }

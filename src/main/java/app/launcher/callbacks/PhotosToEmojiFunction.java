@@ -8,7 +8,7 @@ import app.data.dao.DatabaseHolder;
 
 import java.util.List;
 
-public class PhotosToEmojiFunction implements f.a.d.e_2<List<PhotoEntity>, j.b.a_2<List<EmojiEntity>>> {
+public class PhotosToEmojiFunction implements io.reactivex.functions.Function<List<PhotoEntity>, org.reactivestreams.Publisher<List<EmojiEntity>>> {
     public final LauncherActivity activity;
 
     public PhotosToEmojiFunction(LauncherActivity activity) {
@@ -19,7 +19,7 @@ public class PhotosToEmojiFunction implements f.a.d.e_2<List<PhotoEntity>, j.b.a
      * Replaces the photo list in place, so IconGridConsumer reads these photos, then switches to
      * the checked emojis. An empty list leaves no photos.
      */
-    public j.b.a_2<List<EmojiEntity>> apply(List<PhotoEntity> list) {
+    public org.reactivestreams.Publisher<List<EmojiEntity>> apply(List<PhotoEntity> list) {
         LauncherActivity.getPhotoList(this.activity).clear();
         LauncherActivity.getPhotoList(this.activity).addAll(list);
         return DatabaseHolder.emojiDao.observeAll();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Puts the app list into the search adapter and replaces whatever data it showed.
  */
-public class SearchAdapterUpdater implements f.a.d.d_2<List<AppEntity>> {
+public class SearchAdapterUpdater implements io.reactivex.functions.Consumer<List<AppEntity>> {
 
     public final LauncherActivity activity;
 

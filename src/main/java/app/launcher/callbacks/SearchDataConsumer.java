@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Shows the results of a text search in the search adapter.
  */
-public class SearchDataConsumer implements f.a.d.d_2<List<AppEntity>> {
+public class SearchDataConsumer implements io.reactivex.functions.Consumer<List<AppEntity>> {
 
     public final SearchTextWatcher owner;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs a failed search; the previous results stay shown.
  */
-public class SearchErrorHandler implements f.a.d.d_2<Throwable> {
+public class SearchErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     public final SearchTextWatcher owner;
 

@@ -30,8 +30,8 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The previous subscription is handled first, only when it exists and c() returns false.
-        if (LauncherActivity.getSearchSubscription(activity) != null && !LauncherActivity.getSearchSubscription(activity).c()) {
-            LauncherActivity.getSearchSubscription(activity).b();
+        if (LauncherActivity.getSearchSubscription(activity) != null && !LauncherActivity.getSearchSubscription(activity).isDisposed()) {
+            LauncherActivity.getSearchSubscription(activity).dispose();
         }
         // Empty text reloads the full data through the activity instead of querying.
         if (TextUtils.isEmpty(s.toString())) {
@@ -39,9 +39,9 @@ public class SearchTextWatcher implements TextWatcher {
         } else {
             // The new subscription is stored so the next change can handle it.
             LauncherActivity.setSearchSubscription(activity, AppSearchQuery.search(s.toString())
-                    .b(f.a.h.b_2.b())
-                    .a(f.a.a.b.b_2.a())
-                    .a(new SearchDataConsumer(this), new SearchErrorHandler(this)));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SearchDataConsumer(this), new SearchErrorHandler(this)));
         }
     }
 }

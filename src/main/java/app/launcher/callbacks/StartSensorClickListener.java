@@ -14,7 +14,7 @@ public class StartSensorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only sets the month calendar running; no sensor is registered here.
-        LauncherActivity.getMonthCalendar(activity).setRunning(true);
+        // Selects today's date in the month calendar.
+        LauncherActivity.getMonthCalendar(activity).selectToday(true);
     }
 }

@@ -76,9 +76,10 @@ import app.launcher.callbacks.ViewSwitchAnimationListener;
 import app.launcher.callbacks.WallpaperSelectClickListener;
 import app.util.DensityUtils;
 
-import f.a.j_2;
-import f.a.a.b.b_2;
-import f.a.b.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -138,10 +139,10 @@ public class LauncherActivity extends BaseActivity {
     public List<AppEntity> appList = new ArrayList<>();
     public List<PhotoEntity> photoList = new ArrayList<>();
     //订阅和回收
-    public c_2 searchSubscription;
-    public c_2 appListSubscription;
-    public c_2 photoSubscription;
-    public c_2 iconSubscription;
+    public Disposable searchSubscription;
+    public Disposable appListSubscription;
+    public Disposable photoSubscription;
+    public Disposable iconSubscription;
     //状态栏高度和屏幕宽高
     public int statusBarHeight;
     public int screenHeight;
@@ -155,7 +156,7 @@ public class LauncherActivity extends BaseActivity {
     public SensorEventListener sensorListener = new TiltSensorListener(this);
 
     @Override
-    public boolean isImmersiveStatusBar() {
+    public boolean isImmersive() {
         //界面是否使用沉浸式状态栏
         return true;
     }
@@ -178,9 +179,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     // Accepts null, because a subscription whose setup never ran is left unassigned.
-    public final void disposeSubscription(c_2 subscription) {
+    public final void disposeSubscription(Disposable subscription) {
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
     }
 
@@ -293,11 +294,11 @@ public class LauncherActivity extends BaseActivity {
 
     // Results go to SearchAdapterUpdater and errors go to AppLoadErrorHandler. searchAdapter must
     // exist before this is called.
-    public final c_2 subscribeSearchData() {
+    public final Disposable subscribeSearchData() {
         return AppSearchQuery.queryAll()
-                .b(f.a.h.b_2.b())
-                .a(b_2.a())
-                .a(new SearchAdapterUpdater(this), new AppLoadErrorHandler(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchAdapterUpdater(this), new AppLoadErrorHandler(this));
     }
 
     public final void requestStoragePermission() {
@@ -356,11 +357,11 @@ public class LauncherActivity extends BaseActivity {
         // IconGridConsumer receives them. Errors go to ActivityErrorConsumer.
         photoSubscription = AppSearchQuery
                 .queryPhotos()
-                .a(new AppListApplier(this))
-                .a(new PhotosToEmojiFunction(this))
-                .b(f.a.h.b_2.b())
-                .a(b_2.a())
-                .a(new IconGridConsumer(
+                .flatMap(new AppListApplier(this))
+                .flatMap(new PhotosToEmojiFunction(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IconGridConsumer(
                         this), new ActivityErrorConsumer(this));
         String[] weekArray = getResources().getStringArray(R.array.weeks);
         String[] mothArray = getResources().getStringArray(R.array.months);
@@ -386,9 +387,9 @@ public class LauncherActivity extends BaseActivity {
     public final void loadAppList() {
         appListSubscription = AppRepository
                 .loadAll()
-                .b(f.a.h.b_2.b())
-                .a(b_2.a())
-                .a(new BackgroundSettingConsumer(this), new ErrorLogConsumer(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BackgroundSettingConsumer(this), new ErrorLogConsumer(this));
     }
 
     public final void bindAppsViews() {
@@ -399,9 +400,9 @@ public class LauncherActivity extends BaseActivity {
         appAdapter = new AppGridAdapter(this, R.layout.recycler_icon);
         allAppsList.setAdapter(appAdapter);
         iconSubscription = AppSearchQuery.queryAll()
-                .b(f.a.h.b_2.b())
-                .a(b_2.a())
-                .a(new AppGridUpdater(this), new AppErrorHandler(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AppGridUpdater(this), new AppErrorHandler(this));
     }
 
     public final void switchPage(View pageView) {
@@ -424,13 +425,213 @@ public class LauncherActivity extends BaseActivity {
         if (!exitPending) {
             exitPending = true;
             Toast.makeText(LauncherActivity.this, "再按一次退出当前界面", Toast.LENGTH_SHORT).show();
-            j_2.a(2L, TimeUnit.SECONDS)
-                    .b(f.a.h.b_2.b())
-                    .a(b_2.a())
-                    .a(new LongResultConsumer(this));
+            Observable.timer(2L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LongResultConsumer(this));
         } else {
             finish();
         }
+    }
+
+    /**
+     * Static helpers for the listeners in app.launcher.callbacks, which reach the activity's
+     * fields and methods through them.
+     */
+    public static BaseQuickAdapter<AppEntity, BaseViewHolder> getAppAdapter(LauncherActivity activity) {
+        return activity.appAdapter;
+    }
+
+    public static List<AppEntity> getAppList(LauncherActivity activity) {
+        return activity.appList;
+    }
+
+    public static ConstraintLayout getAppsContainer(LauncherActivity activity) {
+        return activity.appsContainer;
+    }
+
+    public static ConstraintLayout getAssistantContainer(LauncherActivity activity) {
+        return activity.assistantContainer;
+    }
+
+    public static ImageView getBackTodayButton(LauncherActivity activity) {
+        return activity.backTodayButton;
+    }
+
+    public static PinchImageView getBigViewer(LauncherActivity activity) {
+        return activity.bigViewer;
+    }
+
+    public static ConstraintLayout getCalendarContainer(LauncherActivity activity) {
+        return activity.calendarContainer;
+    }
+
+    public static TextView getCalendarDateText(LauncherActivity activity) {
+        return activity.calendarDateText;
+    }
+
+    public static View getCurrentPage(LauncherActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static GestureDetector getGestureDetector(LauncherActivity activity) {
+        return activity.gestureDetector;
+    }
+
+    public static long getLastTouchTime(LauncherActivity activity) {
+        return activity.lastTouchTime;
+    }
+
+    public static ConstraintLayout getMainContainer(LauncherActivity activity) {
+        return activity.mainContainer;
+    }
+
+    public static MonthCalendarView getMonthCalendar(LauncherActivity activity) {
+        return activity.monthCalendar;
+    }
+
+    public static int getPageOffset(LauncherActivity activity) {
+        return activity.pageOffset;
+    }
+
+    public static List<PhotoEntity> getPhotoList(LauncherActivity activity) {
+        return activity.photoList;
+    }
+
+    public static PoolBallView getPoolBallView(LauncherActivity activity) {
+        return activity.poolBallView;
+    }
+
+    public static int getScreenHeight(LauncherActivity activity) {
+        return activity.screenHeight;
+    }
+
+    public static int getScreenWidth(LauncherActivity activity) {
+        return activity.screenWidth;
+    }
+
+    public static BaseQuickAdapter<AppEntity, BaseViewHolder> getSearchAdapter(LauncherActivity activity) {
+        return activity.searchAdapter;
+    }
+
+    public static ConstraintLayout getSearchContainer(LauncherActivity activity) {
+        return activity.searchContainer;
+    }
+
+    public static EditText getSearchInput(LauncherActivity activity) {
+        return activity.searchInput;
+    }
+
+    public static Disposable getSearchSubscription(LauncherActivity activity) {
+        return activity.searchSubscription;
+    }
+
+    public static int getStatusBarHeight(LauncherActivity activity) {
+        return activity.statusBarHeight;
+    }
+
+    public static int getTouchCurrentX(LauncherActivity activity) {
+        return activity.touchCurrentX;
+    }
+
+    public static int getTouchCurrentY(LauncherActivity activity) {
+        return activity.touchCurrentY;
+    }
+
+    public static ImageView getTouchHelper(LauncherActivity activity) {
+        return activity.touchHelper;
+    }
+
+    public static int getTouchStartX(LauncherActivity activity) {
+        return activity.touchStartX;
+    }
+
+    public static int getTouchStartY(LauncherActivity activity) {
+        return activity.touchStartY;
+    }
+
+    public static FrameLayout getViewerContainer(LauncherActivity activity) {
+        return activity.viewerContainer;
+    }
+
+    public static ImageView getWallpaperView(LauncherActivity activity) {
+        return activity.wallpaperView;
+    }
+
+    public static boolean isHomeShowing(LauncherActivity activity) {
+        return activity.homeShowing;
+    }
+
+    public static void setCurrentPage(LauncherActivity activity, View currentPage) {
+        activity.currentPage = currentPage;
+    }
+
+    public static void setExitPending(LauncherActivity activity, boolean exitPending) {
+        activity.exitPending = exitPending;
+    }
+
+    public static void setHomeShowing(LauncherActivity activity, boolean homeShowing) {
+        activity.homeShowing = homeShowing;
+    }
+
+    public static void setLastTouchTime(LauncherActivity activity, long lastTouchTime) {
+        activity.lastTouchTime = lastTouchTime;
+    }
+
+    public static void setPageOffset(LauncherActivity activity, int pageOffset) {
+        activity.pageOffset = pageOffset;
+    }
+
+    public static void setSearchSubscription(LauncherActivity activity, Disposable searchSubscription) {
+        activity.searchSubscription = searchSubscription;
+    }
+
+    public static void setTouchCurrentX(LauncherActivity activity, int touchCurrentX) {
+        activity.touchCurrentX = touchCurrentX;
+    }
+
+    public static void setTouchCurrentY(LauncherActivity activity, int touchCurrentY) {
+        activity.touchCurrentY = touchCurrentY;
+    }
+
+    public static void setTouchStartX(LauncherActivity activity, int touchStartX) {
+        activity.touchStartX = touchStartX;
+    }
+
+    public static void setTouchStartY(LauncherActivity activity, int touchStartY) {
+        activity.touchStartY = touchStartY;
+    }
+
+    public static void switchToPage(LauncherActivity activity, View pageView) {
+        activity.switchPage(pageView);
+    }
+
+    public static void reloadAppList(LauncherActivity activity) {
+        activity.loadAppList();
+    }
+
+    public static Disposable callSubscribeSearchData(LauncherActivity activity) {
+        return activity.subscribeSearchData();
+    }
+
+    public static void launchActivityFromMain(LauncherActivity activity, Class<?> activityClass) {
+        activity.launchActivity(activityClass);
+    }
+
+    public static void launchActivityFromSettings(LauncherActivity activity, Class<?> activityClass) {
+        activity.launchActivity(activityClass);
+    }
+
+    public static void launchActivityFromHome(LauncherActivity activity, Class<?> activityClass) {
+        activity.launchActivity(activityClass);
+    }
+
+    public static void launchActivityFromSearch(LauncherActivity activity, Class<?> activityClass) {
+        activity.launchActivity(activityClass);
+    }
+
+    public static void launchActivityFromApps(LauncherActivity activity, Class<?> activityClass) {
+        activity.launchActivity(activityClass);
     }
 
     class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
