@@ -67,9 +67,7 @@ public final class AdLoader {
         String positionKey = AdParamUtils.buildPreferenceKey(positionTag);
         int quantity = AdParamUtils.getTagCount(activity, positionKey);
         int maxLimit = target.getMax();
-        // A count equal to max still passes; e.g. max 3 allows loads at counts 0 to 3, so up to
-        // four displays.
-        if (quantity > maxLimit || maxLimit <= 0) {
+        if (quantity >= maxLimit || maxLimit <= 0) {
             adListener.onFailure();
             return;
         }
@@ -119,7 +117,7 @@ public final class AdLoader {
         String positionKey = AdParamUtils.buildPreferenceKey(positionTag);
         int quantity = AdParamUtils.getTagCount(activity, positionKey);
         int maxLimit = target.getMax();
-        if (quantity > maxLimit || maxLimit <= 0) {
+        if (quantity >= maxLimit || maxLimit <= 0) {
             adListener.onFailure();
             return;
         }
@@ -172,7 +170,7 @@ public final class AdLoader {
         String positionKey = AdParamUtils.buildPreferenceKey(positionTag);
         int quantity = AdParamUtils.getTagCount(activity, positionKey);
         int maxLimit = target.getMax();
-        if (quantity > maxLimit || maxLimit <= 0) {
+        if (quantity >= maxLimit || maxLimit <= 0) {
             adListener.onFailure();
             return;
         }

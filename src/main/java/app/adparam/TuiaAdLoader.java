@@ -51,7 +51,7 @@ public final class TuiaAdLoader {
         AdEntity target = AdParamUtils.findEntityByPosition(AdParamUtils.loadAdParams(context), positionTag);
         AdUnit unit = target == null ? null : AdParamUtils.findUnitByPlatform(target, "tuia");
         if (unit == null || StringsKt.isBlank(unit.getAd_unit_id()) || StringsKt.isBlank(unit.getAd_app_id()) || unit.getQuantity() <= 0
-                || AdParamUtils.getTagCount(context, AdParamUtils.buildPreferenceKey(positionTag)) > target.getMax() || target.getMax() <= 0) {
+                || AdParamUtils.getTagCount(context, AdParamUtils.buildPreferenceKey(positionTag)) >= target.getMax() || target.getMax() <= 0) {
             adListener.onFailure();
             return null;
         }

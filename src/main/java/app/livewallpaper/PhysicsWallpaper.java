@@ -23,6 +23,7 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.cyrilio.rollicon.database.entity.AppEntity;
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
+import com.mera.rollicon.R;
 
 import app.data.dao.AppSearchQuery;
 import app.util.AppInfoUtils;
@@ -121,9 +122,13 @@ public class PhysicsWallpaper extends ApplicationAdapter {
     }
 
     /**
-     * The bitmap is scaled to the icon size before it becomes a texture.
+     * The bitmap is scaled to the icon size before it becomes a texture. A missing one (a photo
+     * whose file is gone or isn't an image) shows the app's own ic_launcher picture.
      */
     public Sprite toSprite(Bitmap bitmap, int iconSize) {
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
+        }
         int pixels = (int) (iconSize * context.getResources().getDisplayMetrics().density);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createScaledBitmap(bitmap, pixels, pixels, true).compress(Bitmap.CompressFormat.PNG, 100, png);

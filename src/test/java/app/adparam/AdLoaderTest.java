@@ -73,9 +73,9 @@ public class AdLoaderTest {
 
     @Test
     public void withinTheLimitsTheSdkIsAskedAndItsNoAdComesBackAsFailure() {
-        // the bundled params, with counts at max (10), which still passes
+        // the bundled params, with counts one below max (10)
         for (String tag : Arrays.asList("splash", "bottom_banner", "setting_native", "tuia_float", "tuia_interstitial")) {
-            AdParamUtils.setTagCount(activity, AdParamUtils.buildPreferenceKey(tag), 10);
+            AdParamUtils.setTagCount(activity, AdParamUtils.buildPreferenceKey(tag), 9);
         }
         AdLoader.loadSplashAd(activity, container, "splash", callback);
         AdLoader.loadNativeAd(activity, container, "setting_native", callback);
@@ -112,12 +112,15 @@ public class AdLoaderTest {
         TuiaAdLoader.loadWall(activity, "ok", wall, callback);
         TuiaAdLoader.loadWall(activity, "zero", wall, callback);
         assertNull(TuiaAdLoader.loadScreen(activity, "no_max", callback));
-        AdParamUtils.setTagCount(activity, AdParamUtils.buildPreferenceKey("ok"), 2);
+        // a count that has reached max
+        AdParamUtils.setTagCount(activity, AdParamUtils.buildPreferenceKey("ok"), 1);
         AdLoader.loadBannerAd(activity, container, "ok", callback);
-        assertEquals(Collections.nCopies(8, "failure"), calls);
+        AdParamUtils.setTagCount(activity, AdParamUtils.buildPreferenceKey("tuia_only"), 1);
+        TuiaAdLoader.loadWall(activity, "tuia_only", wall, callback);
+        assertEquals(Collections.nCopies(9, "failure"), calls);
 
         ShadowLooper.idleMainLooper();
-        assertEquals(8, calls.size());
+        assertEquals(9, calls.size());
         assertEquals(0, container.getChildCount());
     }
 

@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -84,13 +86,17 @@ public class PhysicsWallpaperTest {
         checkedApp.setChecked(true);
         PhotoEntity storedPhoto = new PhotoEntity();
         storedPhoto.setPhotoPath(photo.getPath());
+        // a photo whose file is gone: as on a device, it decodes to null
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PhotoEntity deletedPhoto = new PhotoEntity();
+        deletedPhoto.setPhotoPath(new File(app.getFilesDir(), "deleted.png").getPath());
         EmojiEntity checkedEmoji = new EmojiEntity();
         checkedEmoji.setAssertPath("emoji/food/2.png");
         checkedEmoji.setChecked(true);
         io(() -> {
             DatabaseHolder.INSTANCE.getInstance().clearAllTables();
             DatabaseHolder.appDao.insertAll(Collections.singletonList(checkedApp));
-            DatabaseHolder.iconsSettingDao.insertPhotos(Collections.singletonList(storedPhoto));
+            DatabaseHolder.iconsSettingDao.insertPhotos(Arrays.asList(storedPhoto, deletedPhoto));
             DatabaseHolder.emojiDao.insertAll(Collections.singletonList(checkedEmoji));
         });
         AppSettings.setIconSize(app, 65);
@@ -102,8 +108,8 @@ public class PhysicsWallpaperTest {
             wallpaper.resize(480, 800);
             return null;
         });
-        for (int i = 0; i < 100 && onGdx(() -> wallpaper.bodies.size()) < 3; i++) Thread.sleep(50);
-        assertEquals(3, (int) onGdx(() -> wallpaper.bodies.size()));
+        for (int i = 0; i < 100 && onGdx(() -> wallpaper.bodies.size()) < 4; i++) Thread.sleep(50);
+        assertEquals(4, (int) onGdx(() -> wallpaper.bodies.size()));
         for (Body body : onGdx(() -> new ArrayList<>(wallpaper.bodies))) {
             assertEquals(65 * app.getResources().getDisplayMetrics().density, ((Sprite) body.getUserData()).getWidth(), 0.01f);
         }

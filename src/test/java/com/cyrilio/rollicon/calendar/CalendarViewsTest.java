@@ -1,12 +1,14 @@
 package com.cyrilio.rollicon.calendar;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.calendar.OnDateSelectListener;
 
@@ -70,6 +74,37 @@ public class CalendarViewsTest {
         int[] expected = {monday.getYear(), monday.getMonthOfYear() - 1, monday.getDayOfMonth()};
         assertArrayEquals(expected, recorder.selected);
         assertArrayEquals(expected, new int[]{page.getSelectedYear(), page.getSelectedMonth(), page.getSelectedDay()});
+    }
+
+    /** Draws the week and gives each day number's text colour. */
+    private static Map<String, Integer> numberColours(WeekView week) {
+        Map<String, Integer> colours = new HashMap<>();
+        week.layout(0, 0, 700, 100);
+        week.draw(new Canvas(Bitmap.createBitmap(700, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                colours.put(text, paint.getColor());
+            }
+        });
+        return colours;
+    }
+
+    @Test
+    public void weekNumbersTakeTodaysSelectedOrTextColour() {
+        WeekView week = new WeekView(activity);
+        String today = String.valueOf(week.todayDay);
+        DateTime other = week.mStartDate.plusDays(week.mStartDate.getDayOfMonth() == week.todayDay ? 1 : 0);
+        for (int pass = 0; pass < 2; pass++) {
+            // first today is selected, then another day of the week
+            Map<String, Integer> colours = numberColours(week);
+            for (int i = 0; i < 7; i++) {
+                String number = String.valueOf(week.mStartDate.plusDays(i).getDayOfMonth());
+                int expected = number.equals(today) ? week.mTodayColor
+                        : number.equals(String.valueOf(week.getSelectedDay())) ? week.mSelectedColor : week.mTextColor;
+                assertEquals(number, expected, (int) colours.get(number));
+            }
+            week.setSelectedDate(other.getYear(), other.getMonthOfYear() - 1, other.getDayOfMonth());
+        }
     }
 
     @Test

@@ -215,19 +215,23 @@ public final class WeekView extends View {
             // Puts the text's vertical middle at mHeight / 2. Ascent is negative, so subtracting
             // the mean of ascent and descent moves the baseline down.
             float y = mHeight / 2 - (mPaint.ascent() + mPaint.descent()) / 2f;
+            boolean selected = dayOfMonth == mSelectedDay && date.getMonthOfYear() - 1 == mSelectedMonth && date.getYear() == mSelectedYear;
+            boolean today = dayOfMonth == todayDay && date.getMonthOfYear() - 1 == todayMonth && date.getYear() == todayYear;
             // The square is drawn before the number so the text lands on top of it.
-            if (dayOfMonth == mSelectedDay && date.getMonthOfYear() - 1 == mSelectedMonth && date.getYear() == mSelectedYear) {
+            if (selected) {
                 // A selected cell that is also today gets a filled square. Any other selected day
                 // gets an outline, because mask 8 selects STROKE.
-                if (dayOfMonth == todayDay && date.getMonthOfYear() - 1 == todayMonth && date.getYear() == todayYear) {
+                if (today) {
                     drawSelectedRect(i, canvas, mSelectedCircleColor, Paint.Style.FILL_AND_STROKE);
                 } else {
                     drawSelectedRectDefault(this, i, canvas, mSelectedCircleColor, null, 8, null);
                 }
             }
-            // Only the style is reset here. The paint colour stays whatever drawSelectedRect last
-            // set.
+            // The style and the colour are set for each number after drawSelectedRect used the
+            // paint: today's in mTodayColor, the selected day's in mSelectedColor, the rest in
+            // mTextColor.
             mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(today ? mTodayColor : selected ? mSelectedColor : mTextColor);
             if (canvas != null) {
                 canvas.drawText(text, x, y, mPaint);
             }
