@@ -122,6 +122,6 @@ internal object AdParamUtils {
 
     @JvmStatic
     fun findEntityByPosition(params: List<AdEntity>, positionTag: String): AdEntity? =
-            params.firstOrNull { TextUtils.equals(it.position.lowercase(), positionTag) }
+            params.firstOrNull { TextUtils.equals(it.position.lowercase(), positionTag.lowercase()) }
 
 }

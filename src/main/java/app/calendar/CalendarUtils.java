@@ -83,10 +83,11 @@ public final class CalendarUtils {
         int firstDayOfWeek = firstDayOfWeek(year, month);
         int days = daysInMonth(year, month);
 
-        // Example: a month starting on Saturday (7) with 31 days gives 37 / 7 = 5, so 6 rows are
-        // returned.
-        int rows = (firstDayOfWeek + days - 1) / 7;
-        // Valid months have at least 28 days, so only days = -1 keeps the sum below 7. That case
+        // Rows are the cells (leading blanks plus days) divided by 7, rounded up. Example: a month
+        // starting on Saturday (7) with 31 days has 37 cells, 36 / 7 = 5, so 6 rows are returned;
+        // a 28-day month starting on Sunday has 28 cells, 27 / 7 = 3, so 4 rows.
+        int rows = (firstDayOfWeek + days - 2) / 7;
+        // Valid months have at least 28 days, so only days = -1 keeps the cells below 8. That case
         // returns 0 rather than 1.
         if (rows == 0) {
             return rows;

@@ -2,7 +2,6 @@ package app.livewallpaper;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.cyrilio.rollicon.database.entity.AppEntity;
 import com.cyrilio.rollicon.database.entity.EmojiEntity;
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
@@ -30,10 +29,10 @@ public class WallpaperLoadAction implements Runnable {
         // Every sprite is built at the same icon size read from settings.
         final int iconSize = AppSettings.getIconSize(PhysicsWallpaper.getContext(service.service));
 
-        // Each old body's first fixture is destroyed before the list is cleared, because after the
-        // clear those bodies can no longer be reached.
+        // Each old body leaves the world before the list is cleared, because after the clear
+        // those bodies can no longer be reached.
         for (Body b : (List<Body>) PhysicsWallpaper.getBodies(service.service)) {
-            b.destroyFixture((Fixture) b.getFixtureList().first());
+            service.service.world.destroyBody(b);
         }
         PhysicsWallpaper.getBodies(service.service).clear();
 

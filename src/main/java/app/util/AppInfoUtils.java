@@ -100,6 +100,10 @@ public class AppInfoUtils {
      */
     public static void launchApp(Context context, String pkgName) {
         Intent launchVideo = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+        // An uninstalled package, or one with no launcher activity, has no intent to start.
+        if (launchVideo == null) {
+            return;
+        }
         // NEW_TASK is required when starting an activity from a context that is not an Activity.
         launchVideo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(launchVideo);

@@ -123,6 +123,13 @@ public class PhysicsWallpaperTest {
         float x = mean(wallpaper, 0);
         Thread.sleep(300);
         assertTrue("they roll right", mean(wallpaper, 0) > x);
+
+        // a reload takes the old bodies out of the world before it adds the new ones
+        int inWorld = onGdx(() -> {
+            new WallpaperLoadAction(new WallpaperEmojiConsumer(wallpaper), Collections.singletonList(checkedEmoji)).run();
+            return wallpaper.world.getBodyCount();
+        });
+        assertEquals(4 + 4, inWorld);
         host.exit();
     }
 }

@@ -11,7 +11,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
@@ -158,7 +157,8 @@ public class FallingIconsPhysics {
     }
 
     /**
-     * Only children that already carry a body are touched; each uses its body's first fixture.
+     * Only children that already carry a body are touched; each body leaves the world and its
+     * view's tag.
      */
     public void resetFixtures() {
         int childCount = container.getChildCount();
@@ -166,7 +166,8 @@ public class FallingIconsPhysics {
             View view = container.getChildAt(i);
             Body body = (Body) view.getTag(R.id.body_tag);
             if (body != null) {
-                body.destroyFixture((Fixture) body.getFixtureList().first());
+                world.destroyBody(body);
+                view.setTag(R.id.body_tag, null);
             }
         }
     }
@@ -197,10 +198,11 @@ public class FallingIconsPhysics {
                 toMeters(view.getX() + (view.getWidth() / 2.0f)),
                 toMeters(view.getY() + (view.getHeight() / 2.0f)));
 
-        // Only views tagged circle_tag = TRUE get a shape here; for any other view the fixture is
-        // given null.
+        // Only views tagged circle_tag = TRUE get a shape here; any other view gets no body and
+        // stays where it was laid out.
         Boolean circle = (Boolean) view.getTag(R.id.circle_tag);
         Shape shape = circle != null && circle ? createShape(view) : null;
+        if (shape == null) return;
 
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;

@@ -46,7 +46,10 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
 
     @Override
     public synchronized int read() throws IOException {
-        return updateBytesRead(super.read());
+        // The single-byte read returns the byte's value, so one byte (or end of stream) is counted.
+        int value = super.read();
+        updateBytesRead(value >= 0 ? 1 : -1);
+        return value;
     }
 
     @Override

@@ -89,10 +89,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 resultList.add(permissions[i])
             }
         }
+        // A recreated activity has no listener, so a result from the old instance's request is
+        // dropped.
         if (resultList.isEmpty()) {
-            permissionListener!!.onEmpty()
+            permissionListener?.onEmpty()
         } else {
-            permissionListener!!.onResult(resultList)
+            permissionListener?.onResult(resultList)
         }
     }
 

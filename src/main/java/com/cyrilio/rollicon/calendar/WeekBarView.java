@@ -48,8 +48,8 @@ public final class WeekBarView extends View {
         int measuredHeight = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        measuredWidth = measuredHeight == MeasureSpec.AT_MOST ? 300 * displayMetrics.densityDpi : measuredWidth;
-        heightSize = heightMode == MeasureSpec.AT_MOST ? 30 * displayMetrics.densityDpi : heightSize;
+        measuredWidth = measuredHeight == MeasureSpec.AT_MOST ? (int) (300 * displayMetrics.density) : measuredWidth;
+        heightSize = heightMode == MeasureSpec.AT_MOST ? (int) (30 * displayMetrics.density) : heightSize;
         this.setMeasuredDimension(measuredWidth, heightSize);
     }
 

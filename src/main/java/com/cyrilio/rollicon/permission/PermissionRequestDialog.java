@@ -57,10 +57,16 @@ public class PermissionRequestDialog extends DialogFragment {
     public boolean inner;
     public DismissListener dismissListener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style is set before the dialog is built, which happens ahead of onCreateView.
+        setStyle(STYLE_NO_FRAME, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Holo_Light_ButtonBar_AlertDialog);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        setStyle(STYLE_NO_FRAME, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Holo_Light_ButtonBar_AlertDialog);
         // Both back-press and outside-touch dismissal are turned off, so the dialog closes only
         // through the grant or close buttons.
         if (getDialog() != null) {
@@ -90,6 +96,7 @@ public class PermissionRequestDialog extends DialogFragment {
             layoutParams.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.9);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.CENTER;
+            getDialog().getWindow().setAttributes(layoutParams);
         }
     }
 

@@ -45,8 +45,8 @@ public class CheckService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both fields are reassigned on every start command, so only the latest pair is released
-        // here; disposeQuietly skips either one if it was never set.
+        // Each start command releases the previous pair before it reassigns both fields, so only
+        // the latest pair is left to release here; disposeQuietly skips either one if never set.
         disposeQuietly(loadApp);
         disposeQuietly(loadWall);
 
@@ -112,6 +112,8 @@ public class CheckService extends Service {
         final int[] loadCount = {0};
         // The same newLabels list goes to the mapper and to RemoveUncheckedAppsConsumer, so both
         // work from one snapshot of launcher packages.
+        disposeQuietly(loadApp);
+        disposeQuietly(loadWall);
         loadApp = Flowable.just(newLabels)
                 .flatMap(new AppEntityMapper(this, loadCount))
                 .subscribeOn(Schedulers.io())

@@ -100,12 +100,21 @@ public class DeskIconsActivity extends BaseActivity {
         adapter = new DeskIconsAdapter(this, R.layout.recycler_icon);
         desk_icons.setAdapter(adapter);
         // The list query is kept in disposable so it can be swapped through setDisposable and
-        // newSubscription; the count query below is not stored.
+        // newSubscription; the count query below is kept in countDisposable. Both end in onDestroy.
         disposable = buildSubscription();
-        AppSearchQuery.queryAll()
+        countDisposable = AppSearchQuery.queryAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeskIconsCountCallback(this), new DeskIconsErrorHandler(this));
+    }
+
+    public Disposable countDisposable;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
+        countDisposable.dispose();
     }
 
     // Each call starts a new query. The caller owns the returned Disposable, and any earlier one

@@ -19,6 +19,7 @@ import app.ui.activity.PhotoListLoadCallback;
 import app.ui.activity.PhotoLoadErrorHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -80,9 +81,17 @@ public class PhotoIconsActivity extends BaseActivity {
         adapter = new PhotoIconAdapter(list);
         photo_list.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         photo_list.setAdapter(adapter);
-        EmptyAppResult.getEmptyResult()
+        disposable = EmptyAppResult.getEmptyResult()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoListLoadCallback(this, list), new PhotoLoadErrorHandler(this));
+    }
+
+    public Disposable disposable;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 }

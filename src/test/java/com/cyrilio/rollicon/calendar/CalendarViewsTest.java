@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
 import android.view.View;
 
 import com.cyrilio.rollicon.calendar.month.MonthCalendarView;
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.calendar.CalendarUtils;
 import app.calendar.OnDateSelectListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,44 @@ public class CalendarViewsTest {
         int[] expected = {monday.getYear(), monday.getMonthOfYear() - 1, monday.getDayOfMonth()};
         assertArrayEquals(expected, recorder.selected);
         assertArrayEquals(expected, new int[]{page.getSelectedYear(), page.getSelectedMonth(), page.getSelectedDay()});
+    }
+
+    @Test
+    public void aWeekPageChoosesTodayOrItsSundayInThatWeeksMonthAndYear() {
+        WeekCalendarView week = new WeekCalendarView(activity);
+        // today is Wed 2 Dec 2020, in the week that began on Sun 29 Nov
+        int todays = week.getWeekPosition(2020, 10, 29);
+        ReflectionHelpers.setField(week, "todayYear", 2020);
+        ReflectionHelpers.setField(week, "todayMonth", 11);
+        ReflectionHelpers.setField(week, "todayDay", 2);
+        ReflectionHelpers.setField(week, "todayPosition", todays);
+        // the week of Sun 27 Dec 2020, whose page last had Sat 2 Jan 2021 chosen
+        week.selectDate(2021, 0, 2, false);
+        int newYear = week.getCurrentItem();
+
+        week.setCurrentItem(todays, false);
+        WeekView page = week.adapter.getWeekViews().get(todays);
+        assertArrayEquals(new int[]{2020, 11, 2}, new int[]{page.getSelectedYear(), page.getSelectedMonth(), page.getSelectedDay()});
+        week.setCurrentItem(newYear, false);
+        page = week.adapter.getWeekViews().get(newYear);
+        assertArrayEquals(new int[]{2020, 11, 27}, new int[]{page.getSelectedYear(), page.getSelectedMonth(), page.getSelectedDay()});
+    }
+
+    @Test
+    public void monthRowsRoundUpAndWrapContentSizesAreInDp() {
+        // Feb 2015: 28 days from a Sunday fill 4 rows; Aug 2026: 31 days from a Saturday take 6
+        assertEquals(4, CalendarUtils.INSTANCE.weekCountOfMonth(2015, 1));
+        assertEquals(6, CalendarUtils.INSTANCE.weekCountOfMonth(2026, 7));
+
+        float density = activity.getResources().getDisplayMetrics().density;
+        int atMost = MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST);
+        View[] views = {new WeekBarView(activity), new MonthView(activity), new WeekView(activity)};
+        int[] heights = {30, 200, 200};
+        for (int i = 0; i < views.length; i++) {
+            views[i].measure(atMost, atMost);
+            assertEquals((int) (300 * density), views[i].getMeasuredWidth());
+            assertEquals((int) (heights[i] * density), views[i].getMeasuredHeight());
+        }
     }
 
     /** Draws the week and gives each day number's text colour. */

@@ -34,6 +34,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.utils.Array;
 import com.cyrilio.rollicon.database.entity.AppEntity;
 import com.cyrilio.rollicon.database.entity.EmojiEntity;
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
@@ -193,6 +195,15 @@ public class LauncherActivityTest {
         await(() -> pool.getChildCount() == 3 && pool.getChildAt(0) instanceof CircleImageView);
         io(() -> DatabaseHolder.appDao.setChecked(alpha, true));
         await(() -> pool.getChildCount() == 4);
+        // and the old bodies leave the world: just the four icons' bodies move in it
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Array<Body> bodies = new Array<>();
+        pool.getBallView().world.getBodies(bodies);
+        int moving = 0;
+        for (Body body : bodies) {
+            if (body.getType() == BodyDef.BodyType.DynamicBody) moving++;
+        }
+        assertEquals(4, moving);
 
         // a tapped app or linked emoji launches its app; an emoji with no link does nothing
         pool.getChildAt(0).performClick();
@@ -200,6 +211,11 @@ public class LauncherActivityTest {
         pool.getChildAt(2).performClick();
         assertEquals("com.example.beta", started(activity).getPackageName());
         pool.getChildAt(3).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // nor does one whose linked app is gone
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.beta"), "com.example.beta");
+        pool.getChildAt(2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         // a tapped photo shows on the viewer page; a tap there returns
         pool.getChildAt(1).performClick();

@@ -1,6 +1,7 @@
 package com.cyrilio.rollicon.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,11 +81,19 @@ public class PoolBallViewTest {
             assertTrue(dx < 0);
         }
 
-        // a new list first drops the old bodies' fixtures
+        // a new list first takes the old bodies away from their views
         pool.getBallView().resetFixtures();
         for (int i = 0; i < 3; i++) {
-            View icon = pool.getChildAt(i);
-            assertEquals(0, ((Body) icon.getTag(R.id.body_tag)).getFixtureList().size);
+            assertNull(pool.getChildAt(i).getTag(R.id.body_tag));
         }
+
+        // a child without the circle tag gets no body and stays where it was laid out
+        View plain = new View(activity);
+        pool.addView(plain, new FrameLayout.LayoutParams(40, 40));
+        ShadowLooper.idleMainLooper();
+        assertTrue(pool.getChildAt(0).getTag(R.id.body_tag) instanceof Body);
+        assertNull(plain.getTag(R.id.body_tag));
+        frames(pool, 5, false);
+        assertEquals(0, plain.getY(), 0);
     }
 }

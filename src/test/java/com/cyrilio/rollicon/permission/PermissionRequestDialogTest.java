@@ -84,6 +84,8 @@ public class PermissionRequestDialogTest {
     @Test
     public void listsTheItemsOpensTheLinkedPagesAndGrantAsksTheHostForAllOfThem() {
         PermissionRequestDialog dialog = show(false);
+        // the window takes 90% of the screen's width
+        assertEquals((int) (host.getResources().getDisplayMetrics().widthPixels * 0.9), dialog.getDialog().getWindow().getDecorView().getWidth());
         assertEquals(host.getString(R.string.app_name), dialog.titleView.getText().toString());
         assertEquals(2, dialog.permissionListView.getChildCount());
         assertEquals("Storage", text(dialog.permissionListView.getChildAt(0), R.id.permission_title));
@@ -133,5 +135,9 @@ public class PermissionRequestDialogTest {
         assertNull(shadowOf(host).getLastRequestedPermission());
         assertFalse(allGranted);
         assertTrue(denied.isEmpty());
+
+        // a result for a request this instance never made (it was recreated meanwhile) is dropped
+        host.onRequestPermissionsResult(1, new String[]{READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(allGranted);
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -99,6 +100,8 @@ public class IconScreensTest {
         io(() -> DatabaseHolder.INSTANCE.getInstance().clearAllTables());
     }
 
+    private ActivityController<DeskIconsActivity> deskIcons;
+
     private DeskIconsActivity startDeskIcons() throws Exception {
         io(() -> {
             for (String name : Arrays.asList("Camera", "Clock", "Webcam")) {
@@ -108,7 +111,8 @@ public class IconScreensTest {
                 DatabaseHolder.appDao.insertAll(Arrays.asList(app));
             }
         });
-        DeskIconsActivity activity = Robolectric.buildActivity(DeskIconsActivity.class).setup().get();
+        deskIcons = Robolectric.buildActivity(DeskIconsActivity.class).setup();
+        DeskIconsActivity activity = deskIcons.get();
         await(activity, () -> activity.desk_icons.getChildCount() == 3 && text(activity, R.id.icon_count).equals("3"));
         return activity;
     }
@@ -139,6 +143,11 @@ public class IconScreensTest {
         search.setText("");
         await(activity, () -> activity.adapter.getData().size() == 3);
         assertEquals("3", text(activity, R.id.icon_count));
+
+        // leaving the screen ends its list and count queries
+        deskIcons.destroy();
+        assertTrue(activity.disposable.isDisposed());
+        assertTrue(activity.countDisposable.isDisposed());
     }
 
     @Test

@@ -395,7 +395,7 @@ public final class MonthView extends View {
         int measuredWidth;
         if(widthMode == MeasureSpec.AT_MOST) {
             //wrap-content
-            measuredWidth = displayMetrics.densityDpi * 300;
+            measuredWidth = (int) (displayMetrics.density * 300);
         } else {
             measuredWidth = widthSize;
         }
@@ -403,7 +403,7 @@ public final class MonthView extends View {
         int measuredHeight;
         if(heightMode == MeasureSpec.AT_MOST) {
             //wrap-content
-            measuredHeight = displayMetrics.densityDpi * 200;
+            measuredHeight = (int) (displayMetrics.density * 200);
         } else {
             measuredHeight = heightSize;
         }

@@ -177,8 +177,9 @@ public final class WeekCalendarView extends ViewPager implements WeekDateListene
             }
             // On today's page, today is selected; on any other page, the week's first day (a
             // Sunday) is selected.
-            currentWeekView.selectDate(currentWeekView.getSelectedYear(),realMonth -1,
-                    todayPosition == position ? todayDay: calendarDate.getDayOfMonth());
+            boolean onToday = todayPosition == position;
+            currentWeekView.selectDate(onToday ? todayYear : calendarDate.getYear(), onToday ? todayMonth : realMonth - 1,
+                    onToday ? todayDay : calendarDate.getDayOfMonth());
             if(calendarChangeListener!=null){
                 calendarChangeListener.onDateClick(currentWeekView.getSelectedYear(),currentWeekView.getSelectedMonth(),
                         currentWeekView.getSelectedDay());

@@ -181,10 +181,10 @@ public final class WeekView extends View {
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-        // Under AT_MOST the size is densityDpi times 300 or 200, regardless of the offered bound.
-        // EXACTLY and UNSPECIFIED take the spec size as given.
-        setMeasuredDimension(widthMode == View.MeasureSpec.AT_MOST ? mDisplayMetrics.densityDpi * 300 : widthSize,
-                heightMode == View.MeasureSpec.AT_MOST ? mDisplayMetrics.densityDpi * 200 : heightSize);
+        // Under AT_MOST the size is 300 by 200 dp, regardless of the offered bound. EXACTLY and
+        // UNSPECIFIED take the spec size as given.
+        setMeasuredDimension(widthMode == View.MeasureSpec.AT_MOST ? (int) (mDisplayMetrics.density * 300) : widthSize,
+                heightMode == View.MeasureSpec.AT_MOST ? (int) (mDisplayMetrics.density * 200) : heightSize);
     }
 
     @Override
