@@ -106,14 +106,14 @@ public class CheckService extends Service {
                 e.printStackTrace();
             }
         }
+        disposeQuietly(loadApp);
+        disposeQuietly(loadWall);
         final List<String> newLabels = AppInfoUtils.getLauncherPackageNames(this);
         // A one-element array lets AppEntityMapper update the count while the local itself stays
         // final.
         final int[] loadCount = {0};
         // The same newLabels list goes to the mapper and to RemoveUncheckedAppsConsumer, so both
         // work from one snapshot of launcher packages.
-        disposeQuietly(loadApp);
-        disposeQuietly(loadWall);
         loadApp = Flowable.just(newLabels)
                 .flatMap(new AppEntityMapper(this, loadCount))
                 .subscribeOn(Schedulers.io())
