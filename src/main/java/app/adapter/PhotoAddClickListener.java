@@ -50,7 +50,7 @@ public class PhotoAddClickListener extends RxBusResultDisposable<ImageRadioResul
                 .subscribe(new Action() {
                     @Override
                     public void run() {
-                        DatabaseHolder.iconsSettingDao.insertPhotos(Collections.singletonList(photo));
+                        DatabaseHolder.photoDao.insertPhotos(Collections.singletonList(photo));
                     }
                 });
     }

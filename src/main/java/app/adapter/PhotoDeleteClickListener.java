@@ -34,6 +34,6 @@ public class PhotoDeleteClickListener implements View.OnClickListener, Action {
 
     @Override
     public void run() {
-        DatabaseHolder.iconsSettingDao.deletePhotoByKey(entity.getId());
+        DatabaseHolder.photoDao.deletePhotoByKey(entity.getId());
     }
 }

@@ -15,17 +15,17 @@ import java.util.List;
 public class CheckAction implements Action {
 
     public final CheckService service;
-    public final List packageNames;
+    public final List emojis;
 
-    public CheckAction(CheckService service, List packageNames) {
+    public CheckAction(CheckService service, List emojis) {
         this.service = service;
-        this.packageNames = packageNames;
+        this.emojis = emojis;
     }
 
     @Override
     public void run() {
         // If this insert throws, the first-in flag below stays unchanged.
-        DatabaseHolder.emojiDao.insertAll(packageNames);
+        DatabaseHolder.emojiDao.insertAll(emojis);
         AppSettings.setFirstIn(service, false);
     }
 }

@@ -27,7 +27,7 @@ public class EmptySettingInserter implements Consumer<List<SettingEntity>> {
         if (null == setting || setting.isEmpty()) {
             SettingEntity settingEntity = new SettingEntity();
             settingEntity.setBackgroundPath("");
-            DatabaseHolder.photoDao.insert(settingEntity);
+            DatabaseHolder.settingDao.insert(settingEntity);
         }
     }
 }

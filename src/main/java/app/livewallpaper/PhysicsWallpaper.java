@@ -154,7 +154,7 @@ public class PhysicsWallpaper extends ApplicationAdapter {
         batch = new SpriteBatch();
         world = new World(gravity, false);
         Gdx.input.setInputProcessor(new GestureDetector(new WallpaperGestureListener(this)));
-        disposable = AppSearchQuery.queryPhotos()
+        disposable = AppSearchQuery.queryChecked()
                 .flatMap(new WallpaperAppMapper(this))
                 .flatMap(new WallpaperPhotoMapper(this))
                 .subscribeOn(Schedulers.io())

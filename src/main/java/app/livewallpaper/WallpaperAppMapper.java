@@ -28,8 +28,7 @@ public class WallpaperAppMapper implements Function<List<AppEntity>, Publisher<L
         // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
         PhysicsWallpaper.getApps(service).clear();
         PhysicsWallpaper.getApps(service).addAll(apps);
-        // Photos come from iconsSettingDao, not from a photo-named dao.
-        return DatabaseHolder.iconsSettingDao.getAll();
+        return DatabaseHolder.photoDao.getAll();
     }
 
 }

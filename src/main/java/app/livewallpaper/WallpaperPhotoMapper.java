@@ -28,7 +28,7 @@ public class WallpaperPhotoMapper implements Function<List<PhotoEntity>, Publish
         // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
         PhysicsWallpaper.getPhotos(service).clear();
         PhysicsWallpaper.getPhotos(service).addAll(photos);
-        return DatabaseHolder.emojiDao.observeAll();
+        return DatabaseHolder.emojiDao.observeChecked();
     }
 
 }

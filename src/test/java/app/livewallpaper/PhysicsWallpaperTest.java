@@ -96,7 +96,7 @@ public class PhysicsWallpaperTest {
         io(() -> {
             DatabaseHolder.INSTANCE.getInstance().clearAllTables();
             DatabaseHolder.appDao.insertAll(Collections.singletonList(checkedApp));
-            DatabaseHolder.iconsSettingDao.insertPhotos(Arrays.asList(storedPhoto, deletedPhoto));
+            DatabaseHolder.photoDao.insertPhotos(Arrays.asList(storedPhoto, deletedPhoto));
             DatabaseHolder.emojiDao.insertAll(Collections.singletonList(checkedEmoji));
         });
         AppSettings.setIconSize(app, 65);

@@ -16,7 +16,7 @@ public interface AppDao {
 
     Flowable<List<AppEntity>> search(String name);
 
-    List<Long> insertAll(List<AppEntity> app);
+    List<Long> insertAll(List<AppEntity> apps);
 
     void deleteById(long id);
 

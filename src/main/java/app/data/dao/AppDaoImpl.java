@@ -22,7 +22,7 @@ public class AppDaoImpl implements AppDao {
    public final SharedSQLiteStatement deleteByIdStatement;
    public final SharedSQLiteStatement updateCheckedStatement;
    public final SharedSQLiteStatement updateIconSizeStatement;
-   public final SharedSQLiteStatement deleteAllStatement;
+   public final SharedSQLiteStatement uncheckAllStatement;
 
    public AppDaoImpl(RoomDatabase __db) {
       this.database = __db;
@@ -30,7 +30,7 @@ public class AppDaoImpl implements AppDao {
       this.deleteByIdStatement = new DeleteAppByIdQuery(this, __db);
       this.updateCheckedStatement = new UpdateAppCheckedQuery(this, __db);
       this.updateIconSizeStatement = new UpdateAllAppIconSizeQuery(this, __db);
-      this.deleteAllStatement = new UncheckAllAppsQuery(this, __db);
+      this.uncheckAllStatement = new UncheckAllAppsQuery(this, __db);
    }
 
    /**
@@ -117,7 +117,7 @@ public class AppDaoImpl implements AppDao {
    @Override
    public void clear() {
       // No parameters are bound; the statement runs as built.
-      SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+      SupportSQLiteStatement _stmt = this.uncheckAllStatement.acquire();
       this.database.beginTransaction();
 
       try {
@@ -125,7 +125,7 @@ public class AppDaoImpl implements AppDao {
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteAllStatement.release(_stmt);
+         this.uncheckAllStatement.release(_stmt);
       }
 
    }

@@ -15,7 +15,7 @@ public final class AppSearchQuery {
         return DatabaseHolder.appDao.loadAll();
     }
 
-    public static Flowable<List<AppEntity>> queryPhotos() {
+    public static Flowable<List<AppEntity>> queryChecked() {
         return DatabaseHolder.appDao.getCheckedApps();
     }
 

@@ -21,8 +21,8 @@ public final class DatabaseHolder {
     public static final Lazy instance;
 
     public static final AppDao appDao;
-    public static final PhotoDao iconsSettingDao;
-    public static final SettingDao photoDao;
+    public static final PhotoDao photoDao;
+    public static final SettingDao settingDao;
     public static final EmojiDao emojiDao;
 
     static {
@@ -36,9 +36,9 @@ public final class DatabaseHolder {
         // instance must be set before the DAO fields below, because getInstance reads it.
         instance = LazyKt.lazy(AppDatabaseFactory.INSTANCE);
         appDao = INSTANCE.getInstance().getAppDao();
-        iconsSettingDao = INSTANCE.getInstance().getSettingDao();
-        photoDao = INSTANCE.getInstance().getEmojiDao();
-        emojiDao = INSTANCE.getInstance().getPhotoDao();
+        photoDao = INSTANCE.getInstance().getPhotoDao();
+        settingDao = INSTANCE.getInstance().getSettingDao();
+        emojiDao = INSTANCE.getInstance().getEmojiDao();
     }
 
     public final AppDatabase getInstance() {

@@ -7,11 +7,11 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 public interface EmojiDao {
-   Flowable<List<EmojiEntity>> observeAll();
-
-   Flowable<List<EmojiEntity>> observeSearch(String search);
+   Flowable<List<EmojiEntity>> observeChecked();
 
    Flowable<List<EmojiEntity>> observeByGroup(String group);
+
+   Flowable<List<EmojiEntity>> observeByPath(String assertPath);
 
    List<Long> insertAll(List<EmojiEntity> emojis);
 

@@ -22,21 +22,21 @@ public class EmojiDaoImpl implements EmojiDao {
 
   public final EntityInsertionAdapter<EmojiEntity> insertionAdapter;
 
-  public final SharedSQLiteStatement deleteByIdStatement;
+  public final SharedSQLiteStatement updateIconSizeStatement;
 
   public final SharedSQLiteStatement updateCheckedStatement;
 
   public final SharedSQLiteStatement updateLinkedPkgStatement;
 
-  public final SharedSQLiteStatement deleteAllStatement;
+  public final SharedSQLiteStatement uncheckAllStatement;
 
   public EmojiDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertionAdapter = new EmojiInsertAdapter(this, database);
-      this.deleteByIdStatement = new AppIconSizeUpdate(this, database);
+      this.updateIconSizeStatement = new EmojiIconSizeUpdate(this, database);
       this.updateCheckedStatement = new EmojiCheckedUpdate(this, database);
       this.updateLinkedPkgStatement = new EmojiLinkedPkgUpdate(this, database);
-      this.deleteAllStatement = new EmojiUncheckAllUpdate(this, database);
+      this.uncheckAllStatement = new EmojiUncheckAllUpdate(this, database);
   }
 
   /**
@@ -47,10 +47,10 @@ public class EmojiDaoImpl implements EmojiDao {
   }
 
   @Override
-  public Flowable<List<EmojiEntity>> observeAll() {
+  public Flowable<List<EmojiEntity>> observeChecked() {
       // Only rows with checked = 1 are included.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id, assert_path, linked_pkg, checked, emoji_group, icon_size FROM emoji_info WHERE checked = 1", 0);
-      return RxRoom.createFlowable(database, new String[]{"emoji_info"}, new EmojiListCallableSecond(this,_statement));
+      return RxRoom.createFlowable(database, new String[]{"emoji_info"}, new EmojiCheckedListCallable(this,_statement));
   }
 
   @Override
@@ -67,8 +67,8 @@ public class EmojiDaoImpl implements EmojiDao {
   }
 
   @Override
-  public Flowable<List<EmojiEntity>> observeByGroup(String assertPath) {
-      // Filters on assert_path; observeSearch is the one that filters on emoji_group.
+  public Flowable<List<EmojiEntity>> observeByPath(String assertPath) {
+      // Filters on assert_path; observeByGroup is the one that filters on emoji_group.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id, assert_path, linked_pkg, checked, emoji_group, icon_size FROM emoji_info WHERE assert_path = ?", 1);
       int _argIndex = 1;
       // A null path is bound through bindNull rather than as a string.
@@ -84,7 +84,7 @@ public class EmojiDaoImpl implements EmojiDao {
   public void updateIconSize(int iconSize) {
       // The statement is taken from its holder before the transaction and handed back in finally, even when
       // execution throws.
-      final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+      final SupportSQLiteStatement _stmt = updateIconSizeStatement.acquire();
       database.beginTransaction();
       try {
           _stmt.bindLong(1, iconSize);
@@ -92,7 +92,7 @@ public class EmojiDaoImpl implements EmojiDao {
           database.setTransactionSuccessful();
       } finally {
           database.endTransaction();
-          deleteByIdStatement.release(_stmt);
+          updateIconSizeStatement.release(_stmt);
       }
   }
 
@@ -143,21 +143,21 @@ public class EmojiDaoImpl implements EmojiDao {
 
   @Override
   public void clearAll() {
-      final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+      final SupportSQLiteStatement _stmt = uncheckAllStatement.acquire();
       database.beginTransaction();
       try {
-          // No arguments are bound; the statement held in deleteAllStatement runs as is.
+          // No arguments are bound; the statement held in uncheckAllStatement runs as is.
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
       } finally {
           database.endTransaction();
-          deleteAllStatement.release(_stmt);
+          uncheckAllStatement.release(_stmt);
       }
   }
 
   @Override
-  public Flowable<List<EmojiEntity>> observeSearch(String emojiGroup) {
-      // Filters on emoji_group; null is bound through bindNull as in observeByGroup.
+  public Flowable<List<EmojiEntity>> observeByGroup(String emojiGroup) {
+      // Filters on emoji_group; null is bound through bindNull as in observeByPath.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id, assert_path, linked_pkg, checked, emoji_group, icon_size FROM emoji_info WHERE emoji_group = ?", 1);
       int _argIndex = 1;
       if (emojiGroup == null) {
@@ -165,6 +165,6 @@ public class EmojiDaoImpl implements EmojiDao {
       } else {
           _statement.bindString(_argIndex, emojiGroup);
       }
-      return RxRoom.createFlowable(database, new String[]{"emoji_info"}, new EmojiListCallableFirst(this,_statement));
+      return RxRoom.createFlowable(database, new String[]{"emoji_info"}, new EmojiGroupListCallable(this,_statement));
   }
 }

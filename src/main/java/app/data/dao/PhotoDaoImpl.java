@@ -30,7 +30,7 @@ public class PhotoDaoImpl implements PhotoDao {
         this.insertAdapter = new PhotoInsertionAdapter(this, database);
         this.deleteAllQuery = new DeleteAllPhotosQuery(this, database);
         this.deleteByIdQuery = new DeletePhotoByIdQuery(this, database);
-        this.updateIconSizeQuery = new UpdateAppIconSizeQuery(this, database);
+        this.updateIconSizeQuery = new UpdatePhotoIconSizeQuery(this, database);
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.arch.persistence.room.RoomDatabase;
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
 
 public class PhotoInsertionAdapter extends EntityInsertionAdapter<PhotoEntity> {
-  public final PhotoDaoImpl database;
+  public final PhotoDaoImpl dao;
 
   public PhotoInsertionAdapter(PhotoDaoImpl dao, RoomDatabase db) {
       super(db);
-      database = dao;
+      this.dao = dao;
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cyrilio.rollicon.database.entity.AppEntity;
 import com.cyrilio.rollicon.database.entity.PhotoEntity;
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-import app.data.dao.EmptyAppResult;
+import app.data.dao.PhotoRepository;
 
 import java.util.List;
 
@@ -26,6 +26,6 @@ public class AppListApplier implements io.reactivex.functions.Function<List<AppE
         // apps; an empty input leaves it empty.
         LauncherActivity.getAppList(activity).clear();
         LauncherActivity.getAppList(activity).addAll(list);
-        return EmptyAppResult.getEmptyResult();
+        return PhotoRepository.loadAll();
     }
 }

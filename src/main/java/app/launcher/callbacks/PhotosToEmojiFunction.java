@@ -22,6 +22,6 @@ public class PhotosToEmojiFunction implements io.reactivex.functions.Function<Li
     public org.reactivestreams.Publisher<List<EmojiEntity>> apply(List<PhotoEntity> list) {
         LauncherActivity.getPhotoList(this.activity).clear();
         LauncherActivity.getPhotoList(this.activity).addAll(list);
-        return DatabaseHolder.emojiDao.observeAll();
+        return DatabaseHolder.emojiDao.observeChecked();
     }
 }

@@ -12,10 +12,10 @@ public class PhotoCacheClearRunnable implements Action {
  }
 
  /**
-  * Calls iconsSettingDao.clear() for PhotoCacheClearClickListener's clear button.
+  * Calls photoDao.clear() for PhotoCacheClearClickListener's clear button.
   */
  @Override
  public void run() {
-  DatabaseHolder.iconsSettingDao.clear();
+  DatabaseHolder.photoDao.clear();
  }
 }

@@ -10,11 +10,11 @@ public class PhotoCacheClearRunnableAction implements io.reactivex.functions.Act
   }
 
   /**
-   * Resets the stored photo path through photoDao for the wallpaper screen's clear button.
+   * Resets the stored photo path through settingDao for the wallpaper screen's clear button.
    */
   @Override
   public void run() {
-   DatabaseHolder.photoDao.updatePath("");
+   DatabaseHolder.settingDao.updatePath("");
 
   }
  }

@@ -11,10 +11,10 @@ public class PhotoPathConsumer implements io.reactivex.functions.Consumer<String
     }
 
     /**
-     * Stores each delivered string as the photo path through photoDao.
+     * Stores each delivered string as the photo path through settingDao.
      */
     @Override
     public void accept(String s) {
-        DatabaseHolder.photoDao.updatePath(s);
+        DatabaseHolder.settingDao.updatePath(s);
     }
 }

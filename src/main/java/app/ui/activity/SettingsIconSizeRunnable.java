@@ -19,9 +19,9 @@ public class SettingsIconSizeRunnable implements io.reactivex.functions.Action {
     @Override
     public void run() {
         DatabaseHolder.appDao.updateIconSize(this.iconSize);
-        DatabaseHolder.iconsSettingDao.updateIconSize(this.iconSize);
-        DatabaseHolder.emojiDao.updateIconSize(this.iconSize);
         DatabaseHolder.photoDao.updateIconSize(this.iconSize);
+        DatabaseHolder.emojiDao.updateIconSize(this.iconSize);
+        DatabaseHolder.settingDao.updateIconSize(this.iconSize);
 
     }
 }

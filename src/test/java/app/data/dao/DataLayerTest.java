@@ -85,57 +85,57 @@ public class DataLayerTest {
         io(() -> DatabaseHolder.appDao.setChecked(apps.get(0).getId(), true));
         io(() -> DatabaseHolder.appDao.setChecked(apps.get(1).getId(), true));
         io(() -> DatabaseHolder.appDao.setChecked(apps.get(1).getId(), false));
-        assertEquals(Arrays.asList("One"), names(first(AppSearchQuery.queryPhotos())));
+        assertEquals(Arrays.asList("One"), names(first(AppSearchQuery.queryChecked())));
         io(() -> DatabaseHolder.appDao.clear());
-        assertTrue(first(AppSearchQuery.queryPhotos()).isEmpty());
+        assertTrue(first(AppSearchQuery.queryChecked()).isEmpty());
     }
 
     @Test
     public void iconSizeReachesAllFourTables() {
         io(() -> {
             DatabaseHolder.appDao.insertAll(Arrays.asList(app("a.one", "One")));
-            DatabaseHolder.iconsSettingDao.insertPhotos(Arrays.asList(photo("/p/1.png")));
+            DatabaseHolder.photoDao.insertPhotos(Arrays.asList(photo("/p/1.png")));
             DatabaseHolder.emojiDao.insertAll(Arrays.asList(emoji("food", "1.png")));
-            DatabaseHolder.photoDao.insert(new SettingEntity());
+            DatabaseHolder.settingDao.insert(new SettingEntity());
         });
         // as the settings screen stores a new size
         io(() -> {
             DatabaseHolder.appDao.updateIconSize(65);
-            DatabaseHolder.iconsSettingDao.updateIconSize(65);
-            DatabaseHolder.emojiDao.updateIconSize(65);
             DatabaseHolder.photoDao.updateIconSize(65);
+            DatabaseHolder.emojiDao.updateIconSize(65);
+            DatabaseHolder.settingDao.updateIconSize(65);
         });
         assertEquals(65, first(AppSearchQuery.queryAll()).get(0).getIconSize());
-        assertEquals(65, first(EmptyAppResult.getEmptyResult()).get(0).getIconSize());
-        assertEquals(65, first(DataRepository.loadByGroup("food")).get(0).getIconSize());
-        assertEquals(65, first(AppRepository.loadAll()).get(0).getIconSize());
+        assertEquals(65, first(PhotoRepository.loadAll()).get(0).getIconSize());
+        assertEquals(65, first(EmojiRepository.loadByGroup("food")).get(0).getIconSize());
+        assertEquals(65, first(SettingRepository.loadAll()).get(0).getIconSize());
     }
 
     @Test
     public void photosAreAddedDeletedAndCleared() {
-        io(() -> DatabaseHolder.iconsSettingDao.insertPhotos(Arrays.asList(photo("/p/1.png"), photo("/p/2.png"), photo("/p/3.png"))));
-        List<PhotoEntity> photos = first(EmptyAppResult.getEmptyResult());
+        io(() -> DatabaseHolder.photoDao.insertPhotos(Arrays.asList(photo("/p/1.png"), photo("/p/2.png"), photo("/p/3.png"))));
+        List<PhotoEntity> photos = first(PhotoRepository.loadAll());
         assertEquals(3, photos.size());
-        io(() -> DatabaseHolder.iconsSettingDao.deletePhotoByKey(photos.get(1).getId()));
-        List<PhotoEntity> left = first(EmptyAppResult.getEmptyResult());
+        io(() -> DatabaseHolder.photoDao.deletePhotoByKey(photos.get(1).getId()));
+        List<PhotoEntity> left = first(PhotoRepository.loadAll());
         assertEquals(Arrays.asList("/p/1.png", "/p/3.png"), Arrays.asList(left.get(0).getPhotoPath(), left.get(1).getPhotoPath()));
-        io(() -> DatabaseHolder.iconsSettingDao.clear());
-        assertTrue(first(EmptyAppResult.getEmptyResult()).isEmpty());
+        io(() -> DatabaseHolder.photoDao.clear());
+        assertTrue(first(PhotoRepository.loadAll()).isEmpty());
     }
 
     @Test
     public void emojiComeByGroupAndLinkToAnApp() {
         io(() -> DatabaseHolder.emojiDao.insertAll(Arrays.asList(emoji("food", "1.png"), emoji("food", "2.png"), emoji("animal", "1.png"))));
-        List<EmojiEntity> food = first(DataRepository.loadByGroup("food"));
+        List<EmojiEntity> food = first(EmojiRepository.loadByGroup("food"));
         assertEquals(2, food.size());
-        assertEquals("emoji/animal/1.png", first(DataRepository.loadByGroup("animal")).get(0).getAssertPath());
+        assertEquals("emoji/animal/1.png", first(EmojiRepository.loadByGroup("animal")).get(0).getAssertPath());
 
         io(() -> DatabaseHolder.emojiDao.updateLinkedPkg("emoji/food/2.png", "com.example.maps"));
         io(() -> DatabaseHolder.emojiDao.updateChecked(food.get(1).getId(), true));
-        List<EmojiEntity> checked = first(DataRepository.count());
+        List<EmojiEntity> checked = first(EmojiRepository.loadChecked());
         assertEquals(1, checked.size());
         assertEquals("com.example.maps", checked.get(0).getLinkedPkg());
         io(() -> DatabaseHolder.emojiDao.clearAll());
-        assertTrue(first(DataRepository.count()).isEmpty());
+        assertTrue(first(EmojiRepository.loadChecked()).isEmpty());
     }
 }

@@ -14,9 +14,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract AppDao getAppDao();
 
-    public abstract EmojiDao getPhotoDao();
+    public abstract EmojiDao getEmojiDao();
 
-    public abstract PhotoDao getSettingDao();
+    public abstract PhotoDao getPhotoDao();
 
-    public abstract SettingDao getEmojiDao();
+    public abstract SettingDao getSettingDao();
 }

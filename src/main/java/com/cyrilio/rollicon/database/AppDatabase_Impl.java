@@ -25,11 +25,11 @@ import java.util.List;
 public class AppDatabase_Impl extends AppDatabase {
     public volatile AppDao _appDao;
 
-    public volatile PhotoDao _settingDao;
+    public volatile PhotoDao _photoDao;
 
-    public volatile SettingDao _emojiDao;
+    public volatile SettingDao _settingDao;
 
-    public volatile EmojiDao _photoDao;
+    public volatile EmojiDao _emojiDao;
 
     /**
      * This and the five accessors below all return the same field of impl.
@@ -124,13 +124,27 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public EmojiDao getPhotoDao() {
+    public EmojiDao getEmojiDao() {
+        if (_emojiDao != null) {
+            return _emojiDao;
+        } else {
+            synchronized(this) {
+                if(_emojiDao == null) {
+                    _emojiDao = new EmojiDaoImpl(this);
+                }
+                return _emojiDao;
+            }
+        }
+    }
+
+    @Override
+    public PhotoDao getPhotoDao() {
         if (_photoDao != null) {
             return _photoDao;
         } else {
             synchronized(this) {
                 if(_photoDao == null) {
-                    _photoDao = new EmojiDaoImpl(this);
+                    _photoDao = new PhotoDaoImpl(this);
                 }
                 return _photoDao;
             }
@@ -138,29 +152,15 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public PhotoDao getSettingDao() {
+    public SettingDao getSettingDao() {
         if (_settingDao != null) {
             return _settingDao;
         } else {
             synchronized(this) {
                 if(_settingDao == null) {
-                    _settingDao = new PhotoDaoImpl(this);
+                    _settingDao = new SettingDaoImpl(this);
                 }
                 return _settingDao;
-            }
-        }
-    }
-
-    @Override
-    public SettingDao getEmojiDao() {
-        if (_emojiDao != null) {
-            return _emojiDao;
-        } else {
-            synchronized(this) {
-                if(_emojiDao == null) {
-                    _emojiDao = new SettingDaoImpl(this);
-                }
-                return _emojiDao;
             }
         }
     }

@@ -33,7 +33,7 @@ import com.cyrilio.rollicon.database.entity.PhotoEntity;
 import com.cyrilio.rollicon.view.widget.PinchImageView;
 import com.mera.rollicon.R;
 
-import app.data.dao.AppRepository;
+import app.data.dao.SettingRepository;
 import app.data.dao.AppSearchQuery;
 import app.launcher.callbacks.ActivityErrorConsumer;
 import app.launcher.callbacks.AppErrorHandler;
@@ -356,7 +356,7 @@ public class LauncherActivity extends BaseActivity {
         // Photo query results pass through AppListApplier, then PhotosToEmojiFunction, before
         // IconGridConsumer receives them. Errors go to ActivityErrorConsumer.
         photoSubscription = AppSearchQuery
-                .queryPhotos()
+                .queryChecked()
                 .flatMap(new AppListApplier(this))
                 .flatMap(new PhotosToEmojiFunction(this))
                 .subscribeOn(Schedulers.io())
@@ -385,7 +385,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     public final void loadAppList() {
-        appListSubscription = AppRepository
+        appListSubscription = SettingRepository
                 .loadAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,10 +11,10 @@ import com.cyrilio.rollicon.database.entity.EmojiEntity;
 import app.check.AppEntityMapper;
 import app.check.CheckAction;
 import app.check.CheckErrorLogger;
-import app.check.CheckErrorLoggerAlt;
+import app.check.SettingCheckErrorLogger;
 import app.check.EmptySettingInserter;
-import app.check.RemoveUncheckedAppsConsumer;
-import app.data.dao.AppRepository;
+import app.check.RemoveUninstalledAppsConsumer;
+import app.data.dao.SettingRepository;
 import app.prefs.AppSettings;
 import app.util.AppInfoUtils;
 
@@ -108,19 +108,19 @@ public class CheckService extends Service {
         }
         disposeQuietly(loadApp);
         disposeQuietly(loadWall);
-        final List<String> newLabels = AppInfoUtils.getLauncherPackageNames(this);
+        final List<String> packageNames = AppInfoUtils.getLauncherPackageNames(this);
         // A one-element array lets AppEntityMapper update the count while the local itself stays
         // final.
-        final int[] loadCount = {0};
-        // The same newLabels list goes to the mapper and to RemoveUncheckedAppsConsumer, so both
+        final int[] checkedCount = {0};
+        // The same packageNames list goes to the mapper and to RemoveUninstalledAppsConsumer, so both
         // work from one snapshot of launcher packages.
-        loadApp = Flowable.just(newLabels)
-                .flatMap(new AppEntityMapper(this, loadCount))
+        loadApp = Flowable.just(packageNames)
+                .flatMap(new AppEntityMapper(this, checkedCount))
                 .subscribeOn(Schedulers.io())
-                .subscribe(new RemoveUncheckedAppsConsumer(this, newLabels), new CheckErrorLogger(this));
-        loadWall = AppRepository.loadAll()
+                .subscribe(new RemoveUninstalledAppsConsumer(this, packageNames), new CheckErrorLogger(this));
+        loadWall = SettingRepository.loadAll()
                 .subscribeOn(Schedulers.io())
-                .subscribe(new EmptySettingInserter(this), new CheckErrorLoggerAlt(this));
+                .subscribe(new EmptySettingInserter(this), new SettingCheckErrorLogger(this));
         // START_STICKY lets the system recreate the service after killing it and call this again
         // with a possibly null intent; intent is never read here.
         return START_STICKY;

@@ -12,7 +12,7 @@ import com.cyrilio.rollicon.adapter.EmojiIconAdapter;
 import com.cyrilio.rollicon.base.BaseActivity;
 import com.mera.rollicon.R;
 
-import app.data.dao.DataRepository;
+import app.data.dao.EmojiRepository;
 import app.ui.activity.EmojiBackClickListener;
 import app.ui.activity.EmojiCategoryAnimalListener;
 import app.ui.activity.EmojiCategoryEmojiListener;
@@ -98,7 +98,7 @@ public class EmojiActivity extends BaseActivity {
         // currentGroup is still null at this point, so the equality check in updateGroup lets this
         // first selection through.
         updateGroup("emoji");//ნაგულისხმები
-        countDisposable = DataRepository.count()
+        countDisposable = EmojiRepository.loadChecked()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmojiCountConsumer(this));
@@ -122,7 +122,7 @@ public class EmojiActivity extends BaseActivity {
         // Only one group query is held at a time; the previous one goes to disposeQuietly before
         // the replacement is assigned.
         disposeQuietly(emojiDisposable);
-        emojiDisposable = DataRepository.loadByGroup(group)
+        emojiDisposable = EmojiRepository.loadByGroup(group)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmojiListConsumer(this), new EmojiErrorConsumer(this));

@@ -12,7 +12,7 @@ import com.cyrilio.rollicon.base.BaseActivity;
 import com.cyrilio.rollicon.bean.PhotoAdd;
 import com.mera.rollicon.R;
 
-import app.data.dao.EmptyAppResult;
+import app.data.dao.PhotoRepository;
 import app.ui.activity.PhotoCacheClearClickListener;
 import app.ui.activity.PhotoIconsFinishClickListener;
 import app.ui.activity.PhotoListLoadCallback;
@@ -81,7 +81,7 @@ public class PhotoIconsActivity extends BaseActivity {
         adapter = new PhotoIconAdapter(list);
         photo_list.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         photo_list.setAdapter(adapter);
-        disposable = EmptyAppResult.getEmptyResult()
+        disposable = PhotoRepository.loadAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoListLoadCallback(this, list), new PhotoLoadErrorHandler(this));

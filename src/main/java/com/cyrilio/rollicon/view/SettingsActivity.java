@@ -14,7 +14,7 @@ import com.cyrilio.rollicon.base.BaseActivity;
 import com.mera.rollicon.R;
 
 import app.adparam.AdLoader;
-import app.data.dao.AppRepository;
+import app.data.dao.SettingRepository;
 import app.prefs.AppSettings;
 import app.ui.activity.SettingsActivityHolder;
 import app.ui.activity.SettingsFinishClickListener;
@@ -111,7 +111,7 @@ public class SettingsActivity extends BaseActivity {
         native_container = (FrameLayout) findViewById(R.id.native_container);
         // Stored settings are loaded to mark the saved icon size; the subscription is released in
         // onDestroy.
-        settingsDisposable = AppRepository.loadAll()
+        settingsDisposable = SettingRepository.loadAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingsIconSizeLoadCallback(this), new SettingsLoadErrorHandler(this));

@@ -11,7 +11,7 @@ import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import com.cyrilio.rollicon.base.BaseActivity;
 import com.mera.rollicon.R;
 
-import app.data.dao.AppRepository;
+import app.data.dao.SettingRepository;
 import app.ui.activity.WallpaperCacheClearClickListener;
 import app.ui.activity.WallpaperClickListener;
 import app.ui.activity.WallpaperFinishClickListener;
@@ -89,7 +89,7 @@ public class WallpaperSelectActivity extends BaseActivity {
         delete_background = (ImageView) findViewById(R.id.delete_background);
         // The subscription is kept so onDestroy can release it; results arrive through
         // AndroidSchedulers.mainThread() because the callbacks update views.
-        subscription = AppRepository.loadAll()
+        subscription = SettingRepository.loadAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WallpaperLoadCallback(this), new WallpaperLoadErrorHandler(this));

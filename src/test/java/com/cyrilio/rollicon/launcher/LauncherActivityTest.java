@@ -140,9 +140,9 @@ public class LauncherActivityTest {
         io(() -> {
             DatabaseHolder.INSTANCE.getInstance().clearAllTables();
             DatabaseHolder.appDao.insertAll(Arrays.asList(alpha, beta));
-            DatabaseHolder.iconsSettingDao.insertPhotos(Arrays.asList(photo));
+            DatabaseHolder.photoDao.insertPhotos(Arrays.asList(photo));
             DatabaseHolder.emojiDao.insertAll(Arrays.asList(emoji("1.png", "com.example.beta"), emoji("2.png", "")));
-            DatabaseHolder.photoDao.insert(new SettingEntity());
+            DatabaseHolder.settingDao.insert(new SettingEntity());
         });
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -365,7 +365,7 @@ public class LauncherActivityTest {
     }
 
     private ImageView background(String path, boolean granted) throws Exception {
-        io(() -> DatabaseHolder.photoDao.updatePath(path));
+        io(() -> DatabaseHolder.settingDao.updatePath(path));
         if (!granted) {
             shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }

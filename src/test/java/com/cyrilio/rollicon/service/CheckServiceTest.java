@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
-import app.data.dao.AppRepository;
+import app.data.dao.SettingRepository;
 import app.data.dao.AppSearchQuery;
-import app.data.dao.DataRepository;
+import app.data.dao.EmojiRepository;
 import app.data.dao.DatabaseHolder;
 import app.prefs.AppSettings;
 import io.reactivex.Completable;
@@ -85,11 +85,11 @@ public class CheckServiceTest {
         ServiceController<CheckService> first = Robolectric.buildService(CheckService.class).create().startCommand(0, 1);
         assertEquals("[com.example.alpha=Alpha, com.example.beta=Beta]", await(CheckServiceTest::packageNames, l -> l.size() == 2).toString());
         for (String group : new String[]{"emoji", "animal", "traffic", "food"}) {
-            List<EmojiEntity> emoji = await(() -> DataRepository.loadByGroup(group).subscribeOn(Schedulers.io()).blockingFirst(), l -> l.size() == 3);
+            List<EmojiEntity> emoji = await(() -> EmojiRepository.loadByGroup(group).subscribeOn(Schedulers.io()).blockingFirst(), l -> l.size() == 3);
             assertEquals(3, emoji.size());
             assertEquals("emoji/" + group + "/1.png", emoji.get(0).getAssertPath());
         }
-        assertEquals(1, await(() -> AppRepository.loadAll().subscribeOn(Schedulers.io()).blockingFirst(), l -> !l.isEmpty()).size());
+        assertEquals(1, await(() -> SettingRepository.loadAll().subscribeOn(Schedulers.io()).blockingFirst(), l -> !l.isEmpty()).size());
         assertFalse(await(() -> AppSettings.isFirstIn(app), firstIn -> !firstIn));
         // its live queries go with the service
         first.destroy();
@@ -98,7 +98,7 @@ public class CheckServiceTest {
         packages.deletePackage("com.example.beta");
         ServiceController<CheckService> later = Robolectric.buildService(CheckService.class).create().startCommand(0, 2);
         assertEquals("[com.example.alpha=Alpha]", await(CheckServiceTest::packageNames, l -> l.size() == 1).toString());
-        assertEquals(1, AppRepository.loadAll().subscribeOn(Schedulers.io()).blockingFirst().size());
+        assertEquals(1, SettingRepository.loadAll().subscribeOn(Schedulers.io()).blockingFirst().size());
         later.destroy();
     }
 }

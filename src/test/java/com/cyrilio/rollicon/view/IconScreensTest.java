@@ -45,9 +45,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.dao.AppSearchQuery;
-import app.data.dao.DataRepository;
+import app.data.dao.EmojiRepository;
 import app.data.dao.DatabaseHolder;
-import app.data.dao.EmptyAppResult;
+import app.data.dao.PhotoRepository;
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
@@ -123,14 +123,14 @@ public class IconScreensTest {
         assertEquals(4, ((GridLayoutManager) activity.desk_icons.getLayoutManager()).getSpanCount());
         row(activity.desk_icons, 1, 0).performClick();
         await(activity, () -> row(activity.desk_icons, 1, R.id.check_state).getVisibility() == View.VISIBLE);
-        assertEquals("Clock", stored(AppSearchQuery.queryPhotos()).get(0).getAppName());
+        assertEquals("Clock", stored(AppSearchQuery.queryChecked()).get(0).getAppName());
         row(activity.desk_icons, 1, 0).performClick();
         await(activity, () -> row(activity.desk_icons, 1, R.id.check_state).getVisibility() != View.VISIBLE);
         row(activity.desk_icons, 0, 0).performClick();
         row(activity.desk_icons, 2, 0).performClick();
-        await(activity, () -> stored(AppSearchQuery.queryPhotos()).size() == 2);
+        await(activity, () -> stored(AppSearchQuery.queryChecked()).size() == 2);
         activity.delete_icon.performClick();
-        await(activity, () -> stored(AppSearchQuery.queryPhotos()).isEmpty());
+        await(activity, () -> stored(AppSearchQuery.queryChecked()).isEmpty());
     }
 
     @Test
@@ -164,7 +164,7 @@ public class IconScreensTest {
         await(activity, () -> text(activity, R.id.icon_count).equals("2"));
         activity.delete_icon.performClick();
         await(activity, () -> text(activity, R.id.icon_count).equals("0"));
-        assertTrue(stored(DataRepository.count()).isEmpty());
+        assertTrue(stored(EmojiRepository.loadChecked()).isEmpty());
     }
 
     private LinkChooseDialogFragment openLinkChooser(String linkedPkg) throws Exception {
@@ -193,7 +193,7 @@ public class IconScreensTest {
     }
 
     private static String linkedPkg() {
-        return stored(DataRepository.loadByGroup("emoji")).get(0).getLinkedPkg();
+        return stored(EmojiRepository.loadByGroup("emoji")).get(0).getLinkedPkg();
     }
 
     @Test
@@ -230,14 +230,14 @@ public class IconScreensTest {
 
     @Test
     public void photoIconsDeleteOneAndClearAll() throws Exception {
-        io(() -> DatabaseHolder.iconsSettingDao.insertPhotos(Arrays.asList(photo("/p/1.png"), photo("/p/2.png"))));
+        io(() -> DatabaseHolder.photoDao.insertPhotos(Arrays.asList(photo("/p/1.png"), photo("/p/2.png"))));
         PhotoIconsActivity activity = Robolectric.buildActivity(PhotoIconsActivity.class).setup().get();
         await(activity, () -> activity.photo_list.getChildCount() == 3 && text(activity, R.id.icon_count).equals("2"));
         assertEquals(3, ((GridLayoutManager) activity.photo_list.getLayoutManager()).getSpanCount());
         assertNull(row(activity.photo_list, 0, R.id.delete_photo));
         row(activity.photo_list, 1, R.id.delete_photo).performClick();
         await(activity, () -> text(activity, R.id.icon_count).equals("1"));
-        assertEquals("/p/2.png", stored(EmptyAppResult.getEmptyResult()).get(0).getPhotoPath());
+        assertEquals("/p/2.png", stored(PhotoRepository.loadAll()).get(0).getPhotoPath());
         activity.delete_icon.performClick();
         await(activity, () -> text(activity, R.id.icon_count).equals("0") && activity.photo_list.getChildCount() == 1);
     }
@@ -256,6 +256,6 @@ public class IconScreensTest {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(0);
         await(activity, () -> activity.photo_list.getChildCount() == 2 && text(activity, R.id.icon_count).equals("1"));
-        assertEquals(png.getAbsolutePath(), stored(EmptyAppResult.getEmptyResult()).get(0).getPhotoOriginalPath());
+        assertEquals(png.getAbsolutePath(), stored(PhotoRepository.loadAll()).get(0).getPhotoOriginalPath());
     }
 }

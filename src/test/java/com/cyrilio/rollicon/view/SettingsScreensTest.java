@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import app.data.dao.AppRepository;
+import app.data.dao.SettingRepository;
 import app.data.dao.DatabaseHolder;
 import app.prefs.AppSettings;
 import io.reactivex.Completable;
@@ -57,7 +57,7 @@ public class SettingsScreensTest {
     }
 
     private static SettingEntity setting() {
-        return AppRepository.loadAll().subscribeOn(Schedulers.io()).blockingFirst().get(0);
+        return SettingRepository.loadAll().subscribeOn(Schedulers.io()).blockingFirst().get(0);
     }
 
     private static boolean marked(View button, int drawable) {
@@ -68,7 +68,7 @@ public class SettingsScreensTest {
         SettingEntity setting = new SettingEntity();
         setting.setBackgroundPath(backgroundPath);
         setting.setIconSize(iconSize);
-        io(() -> DatabaseHolder.photoDao.insert(setting));
+        io(() -> DatabaseHolder.settingDao.insert(setting));
     }
 
     @Before
@@ -80,7 +80,7 @@ public class SettingsScreensTest {
     public void settingsMarkTheStoredSizeSaveANewOneEverywhereAndShowTheBackgroundThumb() throws Exception {
         storeSetting("", 65);
         io(() -> DatabaseHolder.appDao.insertAll(Collections.singletonList(new AppEntity())));
-        io(() -> DatabaseHolder.iconsSettingDao.insertPhotos(Collections.singletonList(new PhotoEntity())));
+        io(() -> DatabaseHolder.photoDao.insertPhotos(Collections.singletonList(new PhotoEntity())));
         io(() -> DatabaseHolder.emojiDao.insertAll(Collections.singletonList(new EmojiEntity())));
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         await(() -> marked(activity.large_icon, R.drawable.right_circle_select));
@@ -94,12 +94,12 @@ public class SettingsScreensTest {
         await(() -> setting().getIconSize() == 50);
         io(() -> {
             assertEquals(50, DatabaseHolder.appDao.loadAll().blockingFirst().get(0).getIconSize());
-            assertEquals(50, DatabaseHolder.iconsSettingDao.getAll().blockingFirst().get(0).getIconSize());
-            assertEquals(50, DatabaseHolder.emojiDao.observeByGroup("").blockingFirst().get(0).getIconSize());
+            assertEquals(50, DatabaseHolder.photoDao.getAll().blockingFirst().get(0).getIconSize());
+            assertEquals(50, DatabaseHolder.emojiDao.observeByPath("").blockingFirst().get(0).getIconSize());
         });
 
         // a stored background shows its thumbnail; the row opens the wallpaper screen
-        io(() -> DatabaseHolder.photoDao.updatePath("/sdcard/bg.png"));
+        io(() -> DatabaseHolder.settingDao.updatePath("/sdcard/bg.png"));
         await(() -> activity.background_thumb.getVisibility() == View.VISIBLE);
         activity.background_container.performClick();
         assertEquals(WallpaperSelectActivity.class.getName(),
@@ -140,7 +140,7 @@ public class SettingsScreensTest {
 
         // a stored picture that can't be loaded falls back to the picker tile
         picture.delete();
-        io(() -> DatabaseHolder.photoDao.updatePath(picture.getPath() + ".gone"));
+        io(() -> DatabaseHolder.settingDao.updatePath(picture.getPath() + ".gone"));
         await(() -> ((Request) activity.wallpaper_pic.getTag()).isFailed());
         assertEquals(View.GONE, activity.wallpaper_pic.getVisibility());
         assertEquals(View.VISIBLE, activity.select_background.getVisibility());

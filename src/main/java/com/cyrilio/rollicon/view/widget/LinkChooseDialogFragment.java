@@ -77,7 +77,7 @@ public class LinkChooseDialogFragment extends DialogFragment {
         LinkChooseAdapter adapter = new LinkChooseAdapter(this, R.layout.recycler_icon, AppInfoUtils.getLauncherPackageNames(getActivity()));
         adapter.setOnItemClickListener(new LinkChooseItemClickListener(this));
         linkApps.setAdapter(adapter);
-        disposable = DatabaseHolder.emojiDao.observeByGroup(getEmojiId(this))
+        disposable = DatabaseHolder.emojiDao.observeByPath(getEmojiId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LinkChooseImageConsumer(this), new LinkChooseErrorConsumer(this));

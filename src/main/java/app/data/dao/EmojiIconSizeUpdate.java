@@ -3,10 +3,10 @@ package app.data.dao;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class AppIconSizeUpdate extends SharedSQLiteStatement {
+public class EmojiIconSizeUpdate extends SharedSQLiteStatement {
     public final EmojiDaoImpl dao;
 
-    public AppIconSizeUpdate(EmojiDaoImpl dao, RoomDatabase database) {
+    public EmojiIconSizeUpdate(EmojiDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

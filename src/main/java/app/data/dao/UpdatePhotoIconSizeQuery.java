@@ -4,10 +4,10 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public class UpdateAppIconSizeQuery extends SharedSQLiteStatement {
+public class UpdatePhotoIconSizeQuery extends SharedSQLiteStatement {
     public final PhotoDaoImpl dao;
 
-    public UpdateAppIconSizeQuery(PhotoDaoImpl dao, RoomDatabase database) {
+    public UpdatePhotoIconSizeQuery(PhotoDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

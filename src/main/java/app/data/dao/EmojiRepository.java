@@ -9,13 +9,13 @@ import io.reactivex.Flowable;
 /**
  * Emoji rows: the checked ones (counted by the emoji screen) and those of one group.
  */
-public final class DataRepository {
+public final class EmojiRepository {
 
-    public static Flowable<List<EmojiEntity>> count() {
-        return DatabaseHolder.emojiDao.observeAll();
+    public static Flowable<List<EmojiEntity>> loadChecked() {
+        return DatabaseHolder.emojiDao.observeChecked();
     }
 
     public static Flowable<List<EmojiEntity>> loadByGroup(String group) {
-        return DatabaseHolder.emojiDao.observeSearch(group);
+        return DatabaseHolder.emojiDao.observeByGroup(group);
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Deletes each stored app whose package name is not in the keep list.
  */
-public class RemoveUncheckedAppsConsumer implements Consumer<List<AppEntity>> {
+public class RemoveUninstalledAppsConsumer implements Consumer<List<AppEntity>> {
 
     public final CheckService service;
     public final List keepPackages;
 
-    public RemoveUncheckedAppsConsumer(CheckService service, List packages) {
+    public RemoveUninstalledAppsConsumer(CheckService service, List packages) {
         this.service = service;
         this.keepPackages = packages;
     }

@@ -9,9 +9,9 @@ import io.reactivex.Flowable;
 /**
  * The stored settings rows (background path, icon size), re-emitted whenever they change.
  */
-public final class AppRepository {
+public final class SettingRepository {
 
     public static Flowable<List<SettingEntity>> loadAll() {
-        return DatabaseHolder.photoDao.getSetting();
+        return DatabaseHolder.settingDao.getSetting();
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Same behaviour as CheckErrorLogger: it logs under the tag CheckService and does not rethrow.
  */
-public class CheckErrorLoggerAlt implements Consumer<Throwable> {
+public class SettingCheckErrorLogger implements Consumer<Throwable> {
 
     public final CheckService service;
 
-    public CheckErrorLoggerAlt(CheckService service) {
+    public SettingCheckErrorLogger(CheckService service) {
         this.service = service;
     }
 

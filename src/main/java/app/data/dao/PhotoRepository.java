@@ -9,9 +9,9 @@ import io.reactivex.Flowable;
 /**
  * The stored photo rows, re-emitted whenever they change.
  */
-public final class EmptyAppResult {
+public final class PhotoRepository {
 
-    public static Flowable<List<PhotoEntity>> getEmptyResult() {
-        return DatabaseHolder.iconsSettingDao.getAll();
+    public static Flowable<List<PhotoEntity>> loadAll() {
+        return DatabaseHolder.photoDao.getAll();
     }
 }

@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
 import android.arch.persistence.room.RoomSQLiteQuery;
 
 /**
- * Same row mapping as EmojiListCallableFirst, over whichever query EmojiDaoImpl binds to it.
+ * Same row mapping as EmojiGroupListCallable, over whichever query EmojiDaoImpl binds to it.
  */
-public class EmojiListCallableSecond implements Callable<List<EmojiEntity>> {
+public class EmojiCheckedListCallable implements Callable<List<EmojiEntity>> {
     public final RoomSQLiteQuery statement;
     public final EmojiDaoImpl dao;
 
-    public EmojiListCallableSecond(EmojiDaoImpl dao, RoomSQLiteQuery statement) {
+    public EmojiCheckedListCallable(EmojiDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

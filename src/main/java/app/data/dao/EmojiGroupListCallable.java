@@ -14,11 +14,11 @@ import android.arch.persistence.room.RoomSQLiteQuery;
  * Maps every row of its query to an EmojiEntity and adds no filter of its own. The SQL and
  * bindings come from EmojiDaoImpl.
  */
-public class EmojiListCallableFirst implements Callable<List<EmojiEntity>> {
+public class EmojiGroupListCallable implements Callable<List<EmojiEntity>> {
     public final RoomSQLiteQuery statement;
     public final EmojiDaoImpl dao;
 
-    public EmojiListCallableFirst(EmojiDaoImpl dao, RoomSQLiteQuery statement) {
+    public EmojiGroupListCallable(EmojiDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
