@@ -4,16 +4,26 @@ import android.view.View;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class ShowAppsClickListener implements View.OnClickListener {
+import app.util.DensityUtils;
+
+public class LayoutBallClickListener implements View.OnClickListener {
 
     public final LauncherActivity activity;
 
-    public ShowAppsClickListener(LauncherActivity activity) {
+    public LayoutBallClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 
+    /**
+     * Sets the apps container's size before showing it.
+     */
     @Override
     public void onClick(View v) {
-        LauncherActivity.switchToPage(activity, LauncherActivity.getMainContainer(activity));
+        // 12 dp on the sides and bottom, and 30 dp on top.
+        int padding = DensityUtils.dpToPx(activity, 12.0F);
+        int topPadding = DensityUtils.dpToPx(activity, 30.0F);
+        // 重设置位置和宽高
+        LauncherActivity.getAppsContainer(activity).layout(padding, topPadding, LauncherActivity.getScreenWidth(activity) - padding, LauncherActivity.getScreenHeight(activity) - padding);
+        LauncherActivity.switchToPage(activity, LauncherActivity.getAppsContainer(activity));
     }
 }

@@ -112,7 +112,7 @@ public class PermissionRequestDialog extends DialogFragment {
         permissionListView = rootView.findViewById(R.id.permission_list);
         permissionListView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         permissionListView.setAdapter(adapter);
-        titleView.setText(requireContext().getResources().getString(com.qq.e.R.string.app_name));
+        titleView.setText(requireContext().getResources().getString(R.string.app_name));
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(requireContext().getString(R.string.permission_part1));
         // Each offset is taken between appends, so the first link covers exactly part2 and the
