@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class WallpaperAppMapper implements Function<List<AppEntity>, Publisher<List<PhotoEntity>>> {
 
-    public final PhysicsWallpaper service;
+    public final PhysicsWallpaper wallpaper;
 
-    public WallpaperAppMapper(PhysicsWallpaper service) {
-        this.service = service;
+    public WallpaperAppMapper(PhysicsWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
     @Override
     public Publisher<List<PhotoEntity>> apply(List<AppEntity> apps) {
         // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
-        PhysicsWallpaper.getApps(service).clear();
-        PhysicsWallpaper.getApps(service).addAll(apps);
+        PhysicsWallpaper.getApps(wallpaper).clear();
+        PhysicsWallpaper.getApps(wallpaper).addAll(apps);
         return DatabaseHolder.photoDao.getAll();
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class WallpaperEmojiConsumer implements Consumer<List<EmojiEntity>> {
 
-    public final PhysicsWallpaper service;
+    public final PhysicsWallpaper wallpaper;
 
-    public WallpaperEmojiConsumer(PhysicsWallpaper service) {
-        this.service = service;
+    public WallpaperEmojiConsumer(PhysicsWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
     @Override

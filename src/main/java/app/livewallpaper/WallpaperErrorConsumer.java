@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  */
 public class WallpaperErrorConsumer implements Consumer<Throwable> {
 
-    public final PhysicsWallpaper service;
+    public final PhysicsWallpaper wallpaper;
 
-    public WallpaperErrorConsumer(PhysicsWallpaper service) {
-        this.service = service;
+    public WallpaperErrorConsumer(PhysicsWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
     @Override

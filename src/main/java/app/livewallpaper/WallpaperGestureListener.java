@@ -7,21 +7,21 @@ import com.badlogic.gdx.input.GestureDetector;
  */
 public class WallpaperGestureListener extends GestureDetector.GestureAdapter {
 
-    public final PhysicsWallpaper service;
+    public final PhysicsWallpaper wallpaper;
 
-    public WallpaperGestureListener(PhysicsWallpaper service) {
-        this.service = service;
+    public WallpaperGestureListener(PhysicsWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
     /**
-     * Roll is negated as well, so pitch 50 and roll 25 give gravity (2, -1).
+     * The y velocity is negated as well, so velocities 50 and 25 give gravity (2, -1).
      */
     @Override
-    public boolean fling(float pitch, float roll, int rotation) {
+    public boolean fling(float velocityX, float velocityY, int button) {
         final float rate = 25f;
-        float x = pitch / rate;
-        float y = -roll / rate;
-        service.applyGravity(x, y);
+        float x = velocityX / rate;
+        float y = -velocityY / rate;
+        wallpaper.applyGravity(x, y);
         return true;
     }
 

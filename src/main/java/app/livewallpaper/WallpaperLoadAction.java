@@ -15,45 +15,43 @@ import java.util.List;
  */
 public class WallpaperLoadAction implements Runnable {
 
-    public final WallpaperEmojiConsumer service;
+    public final WallpaperEmojiConsumer owner;
 
-    public final List emojis;
+    public final List<EmojiEntity> emojis;
 
-    public WallpaperLoadAction(WallpaperEmojiConsumer service, List emojis) {
-        this.service = service;
+    public WallpaperLoadAction(WallpaperEmojiConsumer owner, List<EmojiEntity> emojis) {
+        this.owner = owner;
         this.emojis = emojis;
     }
 
     @Override
     public void run() {
         // Every sprite is built at the same icon size read from settings.
-        final int iconSize = AppSettings.getIconSize(PhysicsWallpaper.getContext(service.service));
+        final int iconSize = AppSettings.getIconSize(PhysicsWallpaper.getContext(owner.wallpaper));
 
         // Each old body leaves the world before the list is cleared, because after the clear
         // those bodies can no longer be reached.
-        for (Body b : (List<Body>) PhysicsWallpaper.getBodies(service.service)) {
-            service.service.world.destroyBody(b);
+        for (Body body : PhysicsWallpaper.getBodies(owner.wallpaper)) {
+            owner.wallpaper.world.destroyBody(body);
         }
-        PhysicsWallpaper.getBodies(service.service).clear();
+        PhysicsWallpaper.getBodies(owner.wallpaper).clear();
 
         // Create rolling body
-        for (AppEntity app : (List<AppEntity>) PhysicsWallpaper.getApps(service.service)) {
-            Sprite sprite = PhysicsWallpaper.loadSprite(service.service, app.getPackageName(), iconSize);
-            PhysicsWallpaper.getBodies(service.service).add(PhysicsWallpaper.createBodyFor(service.service, sprite));
+        for (AppEntity app : PhysicsWallpaper.getApps(owner.wallpaper)) {
+            Sprite sprite = PhysicsWallpaper.loadSprite(owner.wallpaper, app.getPackageName(), iconSize);
+            PhysicsWallpaper.getBodies(owner.wallpaper).add(PhysicsWallpaper.createBodyFor(owner.wallpaper, sprite));
         }
 
         // Create photo
-        for (PhotoEntity photo : (List<PhotoEntity>) PhysicsWallpaper.getPhotos(service.service)) {
-            Sprite sprite = PhysicsWallpaper.loadBitmapSprite(service.service, photo.getPhotoPath(), iconSize);
-            PhysicsWallpaper.getBodies(service.service).add(PhysicsWallpaper.createBodyFor(service.service, sprite));
+        for (PhotoEntity photo : PhysicsWallpaper.getPhotos(owner.wallpaper)) {
+            Sprite sprite = PhysicsWallpaper.loadBitmapSprite(owner.wallpaper, photo.getPhotoPath(), iconSize);
+            PhysicsWallpaper.getBodies(owner.wallpaper).add(PhysicsWallpaper.createBodyFor(owner.wallpaper, sprite));
         }
 
         // Create emoji
-        for (Object obj : emojis) {
-            // Every entry must be an EmojiEntity, or the cast throws.
-            EmojiEntity e = (EmojiEntity) obj;
-            Sprite sprite = PhysicsWallpaper.loadTextureSprite(service.service, e.getAssertPath(), iconSize);
-            PhysicsWallpaper.getBodies(service.service).add(PhysicsWallpaper.createBodyFor(service.service, sprite));
+        for (EmojiEntity e : emojis) {
+            Sprite sprite = PhysicsWallpaper.loadTextureSprite(owner.wallpaper, e.getAssertPath(), iconSize);
+            PhysicsWallpaper.getBodies(owner.wallpaper).add(PhysicsWallpaper.createBodyFor(owner.wallpaper, sprite));
         }
     }
 

@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class WallpaperPhotoMapper implements Function<List<PhotoEntity>, Publisher<List<EmojiEntity>>> {
 
-    public final PhysicsWallpaper service;
+    public final PhysicsWallpaper wallpaper;
 
-    public WallpaperPhotoMapper(PhysicsWallpaper service) {
-        this.service = service;
+    public WallpaperPhotoMapper(PhysicsWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
     @Override
     public Publisher<List<EmojiEntity>> apply(List<PhotoEntity> photos) {
         // Clear before addAll so the cache is replaced, not appended to; an empty list empties it.
-        PhysicsWallpaper.getPhotos(service).clear();
-        PhysicsWallpaper.getPhotos(service).addAll(photos);
+        PhysicsWallpaper.getPhotos(wallpaper).clear();
+        PhysicsWallpaper.getPhotos(wallpaper).addAll(photos);
         return DatabaseHolder.emojiDao.observeChecked();
     }
 

@@ -6,11 +6,11 @@ import app.util.AppInfoUtils;
 import com.cyrilio.rollicon.database.entity.AppEntity;
 
 public class AppIconClickListener implements View.OnClickListener {
-    public final IconGridConsumer adapter;
+    public final IconGridConsumer owner;
     public final AppEntity entity;
 
     public AppIconClickListener(IconGridConsumer iconGridConsumer, AppEntity appEntity) {
-        this.adapter = iconGridConsumer;
+        this.owner = iconGridConsumer;
         this.entity = appEntity;
     }
 
@@ -18,6 +18,6 @@ public class AppIconClickListener implements View.OnClickListener {
      * Launches the tapped app's package using the activity held by the grid consumer.
      */
     public void onClick(View view) {
-        AppInfoUtils.launchApp(this.adapter.activity, this.entity.getPackageName());
+        AppInfoUtils.launchApp(this.owner.activity, this.entity.getPackageName());
     }
 }

@@ -10,11 +10,11 @@ import app.util.DensityUtils;
 /**
  * Drags the view vertically, and releasing the finger returns to the main page.
  */
-public class DragTouchListener2 implements View.OnTouchListener {
+public class AppsPageDragListener implements View.OnTouchListener {
 
     public final LauncherActivity activity;
 
-    public DragTouchListener2(LauncherActivity activity) {
+    public AppsPageDragListener(LauncherActivity activity) {
         this.activity = activity;
     }
 
@@ -25,12 +25,12 @@ public class DragTouchListener2 implements View.OnTouchListener {
             // 按下
             case MotionEvent.ACTION_DOWN: {
                 // Saves the down Y, and each move is measured from it.
-                LauncherActivity.setPageOffset(activity, eventY);
+                LauncherActivity.setDragStartY(activity, eventY);
                 break;
             }
             // 移动
             case MotionEvent.ACTION_MOVE: {
-                int offsetY = eventY - LauncherActivity.getPageOffset(activity);
+                int offsetY = eventY - LauncherActivity.getDragStartY(activity);
                 int padding = DensityUtils.dpToPx(activity, 12.0F);
                 int topPadding = DensityUtils.dpToPx(activity, 30.0F);
                 // The bottom stays at screen height minus 12 dp, so dragging changes the view's

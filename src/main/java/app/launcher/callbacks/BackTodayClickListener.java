@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class StartSensorClickListener implements View.OnClickListener {
+public class BackTodayClickListener implements View.OnClickListener {
 
     public final LauncherActivity activity;
 
-    public StartSensorClickListener(LauncherActivity activity) {
+    public BackTodayClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class ShowAppsClickListener implements View.OnClickListener {
+public class CloseCalendarClickListener implements View.OnClickListener {
 
     public final LauncherActivity activity;
 
-    public ShowAppsClickListener(LauncherActivity activity) {
+    public CloseCalendarClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 

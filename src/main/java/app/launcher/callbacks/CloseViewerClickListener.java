@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class ToggleMenuOnlyClickListener implements View.OnClickListener {
+public class CloseViewerClickListener implements View.OnClickListener {
     public final LauncherActivity activity;
 
-    public ToggleMenuOnlyClickListener(LauncherActivity activity) {
+    public CloseViewerClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 

@@ -27,16 +27,16 @@ public class DragTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // ACTION_DOWN stores the touch point and time used by the tap test and the drag
             // deltas.
-            case 0:
-                LauncherActivity.setTouchCurrentX(this.activity, x);
-                LauncherActivity.setTouchCurrentY(this.activity, y);
+            case MotionEvent.ACTION_DOWN:
+                LauncherActivity.setTouchDownX(this.activity, x);
+                LauncherActivity.setTouchDownY(this.activity, y);
                 LauncherActivity.setLastTouchTime(this.activity, System.currentTimeMillis());
                 break;
-            case 1:
-                int abs = Math.abs(x - LauncherActivity.getTouchCurrentX(this.activity));
-                int abs2 = Math.abs(y - LauncherActivity.getTouchCurrentY(this.activity));
+            case MotionEvent.ACTION_UP:
+                int dx = Math.abs(x - LauncherActivity.getTouchDownX(this.activity));
+                int dy = Math.abs(y - LauncherActivity.getTouchDownY(this.activity));
                 // A short tap opens the assistant page; otherwise the view snaps to the nearer side edge.
-                if (System.currentTimeMillis() - LauncherActivity.getLastTouchTime(this.activity) <= 150 && abs < 20 && abs2 < 20) {
+                if (System.currentTimeMillis() - LauncherActivity.getLastTouchTime(this.activity) <= 150 && dx < 20 && dy < 20) {
                     LauncherActivity.switchToPage(this.activity, LauncherActivity.getAssistantContainer(this.activity));
                     break;
                 } else {
@@ -53,24 +53,24 @@ public class DragTouchListener implements View.OnTouchListener {
                     view.layout(left, top, left + viewWidth, top + viewHeight);
                     break;
                 }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // getX and getY are relative to the view, which moves with the finger, so the
                 // offset from the down point is the movement since the last layout.
-                int currentX = x - LauncherActivity.getTouchCurrentX(this.activity);
-                int currentY = y - LauncherActivity.getTouchCurrentY(this.activity);
-                int left2 = view.getLeft() + currentX;
-                int top2 = view.getTop() + currentY;
-                if (left2 < padding) {
-                    left2 = padding;
-                } else if (left2 + viewWidth > LauncherActivity.getScreenWidth(this.activity) - padding) {
-                    left2 = (LauncherActivity.getScreenWidth(this.activity) - padding) - viewWidth;
+                int deltaX = x - LauncherActivity.getTouchDownX(this.activity);
+                int deltaY = y - LauncherActivity.getTouchDownY(this.activity);
+                int newLeft = view.getLeft() + deltaX;
+                int newTop = view.getTop() + deltaY;
+                if (newLeft < padding) {
+                    newLeft = padding;
+                } else if (newLeft + viewWidth > LauncherActivity.getScreenWidth(this.activity) - padding) {
+                    newLeft = (LauncherActivity.getScreenWidth(this.activity) - padding) - viewWidth;
                 }
-                if (top2 < padding) {
-                    top2 = padding;
-                } else if (top2 + viewHeight > (LauncherActivity.getScreenHeight(this.activity) - LauncherActivity.getStatusBarHeight(this.activity)) - padding) {
-                    top2 = ((LauncherActivity.getScreenHeight(this.activity) - viewHeight) - LauncherActivity.getStatusBarHeight(this.activity)) - padding;
+                if (newTop < padding) {
+                    newTop = padding;
+                } else if (newTop + viewHeight > (LauncherActivity.getScreenHeight(this.activity) - LauncherActivity.getStatusBarHeight(this.activity)) - padding) {
+                    newTop = ((LauncherActivity.getScreenHeight(this.activity) - viewHeight) - LauncherActivity.getStatusBarHeight(this.activity)) - padding;
                 }
-                view.layout(left2, top2, left2 + viewWidth, top2 + viewHeight);
+                view.layout(newLeft, newTop, newLeft + viewWidth, newTop + viewHeight);
                 break;
         }
         // Consumes every event so the up and move events keep arriving.

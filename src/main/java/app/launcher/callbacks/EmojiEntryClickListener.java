@@ -7,11 +7,11 @@ import app.util.AppInfoUtils;
 import com.cyrilio.rollicon.database.entity.EmojiEntity;
 
 public class EmojiEntryClickListener implements View.OnClickListener {
-    public final IconGridConsumer adapter;
+    public final IconGridConsumer owner;
     public final EmojiEntity entity;
 
     public EmojiEntryClickListener(IconGridConsumer iconGridConsumer, EmojiEntity emojiEntity) {
-        this.adapter = iconGridConsumer;
+        this.owner = iconGridConsumer;
         this.entity = emojiEntity;
     }
 
@@ -19,7 +19,7 @@ public class EmojiEntryClickListener implements View.OnClickListener {
         // Emojis without a linked package do nothing when tapped; null and empty are treated
         // alike.
         if (!TextUtils.isEmpty(this.entity.getLinkedPkg())) {
-            AppInfoUtils.launchApp(this.adapter.activity, this.entity.getLinkedPkg());
+            AppInfoUtils.launchApp(this.owner.activity, this.entity.getLinkedPkg());
         }
     }
 }

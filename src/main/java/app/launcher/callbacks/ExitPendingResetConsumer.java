@@ -2,10 +2,10 @@ package app.launcher.callbacks;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class LongResultConsumer implements io.reactivex.functions.Consumer<Long> {
+public class ExitPendingResetConsumer implements io.reactivex.functions.Consumer<Long> {
     public final LauncherActivity activity;
 
-    public LongResultConsumer(LauncherActivity activity) {
+    public ExitPendingResetConsumer(LauncherActivity activity) {
         this.activity = activity;
     }
 

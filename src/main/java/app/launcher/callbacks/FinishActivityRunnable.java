@@ -1,12 +1,12 @@
 package app.launcher.callbacks;
 
 /**
- * Closes the launcher activity; posted with a delay by ToggleMenuClickListener.
+ * Closes the launcher activity; posted with a delay by HomeButtonClickListener.
  */
 public class FinishActivityRunnable implements Runnable {
-    public final ToggleMenuClickListener owner;
+    public final HomeButtonClickListener owner;
 
-    public FinishActivityRunnable(ToggleMenuClickListener owner) {
+    public FinishActivityRunnable(HomeButtonClickListener owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
-public class ToggleMenuClickListener implements View.OnClickListener {
+public class HomeButtonClickListener implements View.OnClickListener {
     public final LauncherActivity activity;
 
-    public ToggleMenuClickListener(LauncherActivity activity) {
+    public HomeButtonClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 

@@ -6,18 +6,18 @@ import com.cyrilio.rollicon.database.entity.PhotoEntity;
 import com.cyrilio.rollicon.launcher.LauncherActivity;
 
 public class PhotoEntryClickListener implements View.OnClickListener {
-    public final IconGridConsumer adapter;
+    public final IconGridConsumer owner;
     public final PhotoEntity entity;
 
     public PhotoEntryClickListener(IconGridConsumer iconGridConsumer, PhotoEntity photoEntity) {
-        this.adapter = iconGridConsumer;
+        this.owner = iconGridConsumer;
         this.entity = photoEntity;
     }
 
     public void onClick(View view) {
         // Loads the original path, not the thumbnail path used in the grid, into the big viewer,
         // then shows the viewer page.
-        com.bumptech.glide.Glide.with(this.adapter.activity).load(this.entity.getPhotoOriginalPath()).into(LauncherActivity.getBigViewer(this.adapter.activity));
-        LauncherActivity.switchToPage(this.adapter.activity, LauncherActivity.getViewerContainer(this.adapter.activity));
+        com.bumptech.glide.Glide.with(this.owner.activity).load(this.entity.getPhotoOriginalPath()).into(LauncherActivity.getBigViewer(this.owner.activity));
+        LauncherActivity.switchToPage(this.owner.activity, LauncherActivity.getViewerContainer(this.owner.activity));
     }
 }

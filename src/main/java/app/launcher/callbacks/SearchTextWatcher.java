@@ -29,7 +29,7 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The previous subscription is handled first, only when it exists and c() returns false.
+        // The previous subscription is handled first, only when it exists and is not yet disposed.
         if (LauncherActivity.getSearchSubscription(activity) != null && !LauncherActivity.getSearchSubscription(activity).isDisposed()) {
             LauncherActivity.getSearchSubscription(activity).dispose();
         }

@@ -6,11 +6,11 @@ import com.cyrilio.rollicon.launcher.LauncherActivity;
 
 import app.util.DensityUtils;
 
-public class LayoutBallClickListener implements View.OnClickListener {
+public class ShowAppsClickListener implements View.OnClickListener {
 
     public final LauncherActivity activity;
 
-    public LayoutBallClickListener(LauncherActivity activity) {
+    public ShowAppsClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 

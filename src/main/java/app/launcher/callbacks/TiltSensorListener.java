@@ -24,13 +24,13 @@ public class TiltSensorListener implements SensorEventListener {
             // change.
             int x = (int) event.values[0];
             int y = (int) event.values[1];
-            if (LauncherActivity.getTouchStartX(activity) != x || LauncherActivity.getTouchStartY(activity) != y) {
+            if (LauncherActivity.getLastTiltX(activity) != x || LauncherActivity.getLastTiltY(activity) != y) {
                 // X is negated before the force is applied.
-                LauncherActivity.getPoolBallView(activity).getBallView().applyForce(-x, y);
+                LauncherActivity.getPoolBallView(activity).getPhysics().applyForce(-x, y);
             }
             // The last readings are saved even when no force was applied.
-            LauncherActivity.setTouchStartX(activity, x);
-            LauncherActivity.setTouchStartY(activity, y);
+            LauncherActivity.setLastTiltX(activity, x);
+            LauncherActivity.setLastTiltY(activity, y);
         }
     }
 

@@ -29,7 +29,7 @@ public class DeskIconsSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Before a new handle is stored, the previous one is passed to b() unless c() is true, so
+        // Before a new handle is stored, the previous one is disposed unless it already is, so
         // each text change leaves one stored handle.
         if (DeskIconsActivity.getDisposable(activity) != null && !DeskIconsActivity.getDisposable(activity).isDisposed()) {
             DeskIconsActivity.getDisposable(activity).dispose();

@@ -46,14 +46,14 @@ import app.launcher.callbacks.BackgroundSettingConsumer;
 import app.launcher.callbacks.CalendarListener;
 import app.launcher.callbacks.DeskIconsClickListener;
 import app.launcher.callbacks.DragTouchListener;
-import app.launcher.callbacks.DragTouchListener2;
+import app.launcher.callbacks.AppsPageDragListener;
 import app.launcher.callbacks.EmojiMenuClickListener;
 import app.launcher.callbacks.ErrorLogConsumer;
 import app.launcher.callbacks.IconGridConsumer;
 import app.launcher.callbacks.LauncherPermissionListener;
 import app.launcher.callbacks.LauncherTouchListener;
-import app.launcher.callbacks.LayoutBallClickListener;
-import app.launcher.callbacks.LongResultConsumer;
+import app.launcher.callbacks.ShowAppsClickListener;
+import app.launcher.callbacks.ExitPendingResetConsumer;
 import app.launcher.callbacks.NextPageClickListener;
 import app.launcher.callbacks.PhotoIconsClickListener;
 import app.launcher.callbacks.PhotosToEmojiFunction;
@@ -64,14 +64,14 @@ import app.launcher.callbacks.SearchClearClickListener;
 import app.launcher.callbacks.SearchItemClickListener;
 import app.launcher.callbacks.SearchTextWatcher;
 import app.launcher.callbacks.SettingsClickListener;
-import app.launcher.callbacks.ShowAppsClickListener;
+import app.launcher.callbacks.CloseCalendarClickListener;
 import app.launcher.callbacks.ShowCalendarClickListener;
 import app.launcher.callbacks.ShowHomeClickListener;
 import app.launcher.callbacks.ShowSearchClickListener;
-import app.launcher.callbacks.StartSensorClickListener;
+import app.launcher.callbacks.BackTodayClickListener;
 import app.launcher.callbacks.TiltSensorListener;
-import app.launcher.callbacks.ToggleMenuClickListener;
-import app.launcher.callbacks.ToggleMenuOnlyClickListener;
+import app.launcher.callbacks.HomeButtonClickListener;
+import app.launcher.callbacks.CloseViewerClickListener;
 import app.launcher.callbacks.ViewSwitchAnimationListener;
 import app.launcher.callbacks.WallpaperSelectClickListener;
 import app.util.DensityUtils;
@@ -87,8 +87,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * CheckResult is suppressed because the returned results of the chains at 386 and 325-365 are not
- * all kept.
+ * CheckResult is suppressed because the returned results of the Rx chains are not all kept.
  */
 @SuppressLint({"CheckResult", "SetTextI18n", "ClickableViewAccessibility"})
 public class LauncherActivity extends BaseActivity {
@@ -147,11 +146,11 @@ public class LauncherActivity extends BaseActivity {
     public int statusBarHeight;
     public int screenHeight;
     public int screenWidth;
-    public int touchStartX;
-    public int touchStartY;
-    public int touchCurrentX;
-    public int touchCurrentY;
-    public int pageOffset;
+    public int lastTiltX;
+    public int lastTiltY;
+    public int touchDownX;
+    public int touchDownY;
+    public int dragStartY;
     public long lastTouchTime;
     public SensorEventListener sensorListener = new TiltSensorListener(this);
 
@@ -208,32 +207,32 @@ public class LauncherActivity extends BaseActivity {
         // The tilt listener and the ball sensor run only while the activity is in the foreground.
         // They are re-registered in onResume.
         sensorManager.unregisterListener(sensorListener);
-        poolBallView.getBallView().stopSensor();
+        poolBallView.getPhysics().stopSensor();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
-        poolBallView.getBallView().startSensor();
+        poolBallView.getPhysics().startSensor();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Paired with pause() in onStop, so the ball view runs only between onStart and onStop.
-        poolBallView.getBallView().resume();
+        poolBallView.getPhysics().resume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        poolBallView.getBallView().pause();
+        poolBallView.getPhysics().pause();
     }
 
     public final void bindHomeViews() {
         assistantContainer = findViewById(R.id.assistant_container);
-        homeButton = findViewById(com.check.ox.sdk.R.id.home);
+        homeButton = findViewById(R.id.home);
         iconsButton = findViewById(R.id.icons);
         photosButton = findViewById(R.id.photos);
         backgroundButton = findViewById(R.id.background);
@@ -262,19 +261,18 @@ public class LauncherActivity extends BaseActivity {
     public final void setupListeners() {
         // Only the detector is created here. The pool view's touch listener is given this activity
         // and can reach gestureDetector through it.
-        FlingGestureListener gestureListener = new FlingGestureListener();
-        gestureDetector = new GestureDetector(this, gestureListener);
+        gestureDetector = new GestureDetector(this, new FlingGestureListener());
         poolBallView.setOnTouchListener(new LauncherTouchListener(this));
         monthCalendar.setOnCalendarChangeListener(new CalendarListener(this));
         preMonthButton.setOnClickListener(new PrevPageClickListener(this));
         nextMonthButton.setOnClickListener(new NextPageClickListener(this));
-        backTodayButton.setOnClickListener(new StartSensorClickListener(this));
+        backTodayButton.setOnClickListener(new BackTodayClickListener(this));
         timePart.setOnClickListener(new ShowCalendarClickListener(
                 this));
-        calendarContainer.setOnClickListener(new ShowAppsClickListener(
+        calendarContainer.setOnClickListener(new CloseCalendarClickListener(
                 this));
-        allAppButton.setOnClickListener(new LayoutBallClickListener(this));
-        appsContainer.setOnTouchListener(new DragTouchListener2(this));
+        allAppButton.setOnClickListener(new ShowAppsClickListener(this));
+        appsContainer.setOnTouchListener(new AppsPageDragListener(this));
 
         appAdapter.setOnItemClickListener(new AppItemClickListener(this));
         searchIcon.setOnClickListener(new ShowSearchClickListener(this));
@@ -283,13 +281,13 @@ public class LauncherActivity extends BaseActivity {
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         assistantContainer.setOnClickListener(new ShowHomeClickListener(this));
         touchHelper.setOnTouchListener(new DragTouchListener(this));
-        homeButton.setOnClickListener(new ToggleMenuClickListener(this));
+        homeButton.setOnClickListener(new HomeButtonClickListener(this));
         iconsButton.setOnClickListener(new DeskIconsClickListener(this));
         photosButton.setOnClickListener(new PhotoIconsClickListener(this));
         backgroundButton.setOnClickListener(new WallpaperSelectClickListener(this));
         settingsButton.setOnClickListener(new SettingsClickListener(this));
         emotionsButton.setOnClickListener(new EmojiMenuClickListener(this));
-        bigViewer.setOnClickListener(new ToggleMenuOnlyClickListener(this));
+        bigViewer.setOnClickListener(new CloseViewerClickListener(this));
     }
 
     // Results go to SearchAdapterUpdater and errors go to AppLoadErrorHandler. searchAdapter must
@@ -413,22 +411,22 @@ public class LauncherActivity extends BaseActivity {
         // The incoming page scales in and the outgoing page gets anim_scale_out. currentPage is
         // not reassigned here; the work at animation end belongs to ViewSwitchAnimationListener.
         Animation animationIn = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in);
-        Animation enterAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_out);
+        Animation animationOut = AnimationUtils.loadAnimation(this, R.anim.anim_scale_out);
         animationIn.setAnimationListener(new ViewSwitchAnimationListener(this, pageView));
         pageView.startAnimation(animationIn);
-        currentPage.startAnimation(enterAnimation);
+        currentPage.startAnimation(animationOut);
     }
 
     public final void handleBackPress() {
         // First press: set the flag, show the toast and start a 2-second timer whose result goes
-        // to LongResultConsumer. Any press while the flag is set finishes the activity.
+        // to ExitPendingResetConsumer. Any press while the flag is set finishes the activity.
         if (!exitPending) {
             exitPending = true;
             Toast.makeText(LauncherActivity.this, "再按一次退出当前界面", Toast.LENGTH_SHORT).show();
             Observable.timer(2L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new LongResultConsumer(this));
+                    .subscribe(new ExitPendingResetConsumer(this));
         } else {
             finish();
         }
@@ -490,8 +488,8 @@ public class LauncherActivity extends BaseActivity {
         return activity.monthCalendar;
     }
 
-    public static int getPageOffset(LauncherActivity activity) {
-        return activity.pageOffset;
+    public static int getDragStartY(LauncherActivity activity) {
+        return activity.dragStartY;
     }
 
     public static List<PhotoEntity> getPhotoList(LauncherActivity activity) {
@@ -530,24 +528,24 @@ public class LauncherActivity extends BaseActivity {
         return activity.statusBarHeight;
     }
 
-    public static int getTouchCurrentX(LauncherActivity activity) {
-        return activity.touchCurrentX;
+    public static int getTouchDownX(LauncherActivity activity) {
+        return activity.touchDownX;
     }
 
-    public static int getTouchCurrentY(LauncherActivity activity) {
-        return activity.touchCurrentY;
+    public static int getTouchDownY(LauncherActivity activity) {
+        return activity.touchDownY;
     }
 
     public static ImageView getTouchHelper(LauncherActivity activity) {
         return activity.touchHelper;
     }
 
-    public static int getTouchStartX(LauncherActivity activity) {
-        return activity.touchStartX;
+    public static int getLastTiltX(LauncherActivity activity) {
+        return activity.lastTiltX;
     }
 
-    public static int getTouchStartY(LauncherActivity activity) {
-        return activity.touchStartY;
+    public static int getLastTiltY(LauncherActivity activity) {
+        return activity.lastTiltY;
     }
 
     public static FrameLayout getViewerContainer(LauncherActivity activity) {
@@ -578,28 +576,28 @@ public class LauncherActivity extends BaseActivity {
         activity.lastTouchTime = lastTouchTime;
     }
 
-    public static void setPageOffset(LauncherActivity activity, int pageOffset) {
-        activity.pageOffset = pageOffset;
+    public static void setDragStartY(LauncherActivity activity, int dragStartY) {
+        activity.dragStartY = dragStartY;
     }
 
     public static void setSearchSubscription(LauncherActivity activity, Disposable searchSubscription) {
         activity.searchSubscription = searchSubscription;
     }
 
-    public static void setTouchCurrentX(LauncherActivity activity, int touchCurrentX) {
-        activity.touchCurrentX = touchCurrentX;
+    public static void setTouchDownX(LauncherActivity activity, int touchDownX) {
+        activity.touchDownX = touchDownX;
     }
 
-    public static void setTouchCurrentY(LauncherActivity activity, int touchCurrentY) {
-        activity.touchCurrentY = touchCurrentY;
+    public static void setTouchDownY(LauncherActivity activity, int touchDownY) {
+        activity.touchDownY = touchDownY;
     }
 
-    public static void setTouchStartX(LauncherActivity activity, int touchStartX) {
-        activity.touchStartX = touchStartX;
+    public static void setLastTiltX(LauncherActivity activity, int lastTiltX) {
+        activity.lastTiltX = lastTiltX;
     }
 
-    public static void setTouchStartY(LauncherActivity activity, int touchStartY) {
-        activity.touchStartY = touchStartY;
+    public static void setLastTiltY(LauncherActivity activity, int lastTiltY) {
+        activity.lastTiltY = lastTiltY;
     }
 
     public static void switchToPage(LauncherActivity activity, View pageView) {
@@ -635,14 +633,11 @@ public class LauncherActivity extends BaseActivity {
     }
 
     class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
-        public FlingGestureListener() {
-        }
-
         @Override
         public boolean onFling(MotionEvent event1, MotionEvent event2, float speedX, float speedY) {
             // Fling speed in px/s is scaled down by 25 before it becomes a force. A 2500 px/s
             // fling gives 100.
-            poolBallView.getBallView().applyForce(speedX / 25, speedY / 25);
+            poolBallView.getPhysics().applyForce(speedX / 25, speedY / 25);
             return true;
         }
 

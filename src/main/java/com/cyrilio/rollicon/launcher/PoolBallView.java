@@ -10,7 +10,7 @@ import app.util.DensityUtils;
 
 public class PoolBallView extends FrameLayout {
 
-    public FallingIconsPhysics ballView;
+    public FallingIconsPhysics physics;
     public Context context;
 
     public PoolBallView(Context context) {
@@ -26,25 +26,25 @@ public class PoolBallView extends FrameLayout {
         this.context = context;
         // ViewGroups skip onDraw by default. Without this the physics would never step.
         setWillNotDraw(false);
-        ballView = new FallingIconsPhysics(context, this);
+        physics = new FallingIconsPhysics(context, this);
     }
 
-    public FallingIconsPhysics getBallView() {
-        return ballView;
+    public FallingIconsPhysics getPhysics() {
+        return physics;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The simulation advances once per drawn frame, so its pace follows the redraw rate.
-        ballView.step();
+        physics.step();
     }
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Called on every layout pass, whether or not the bounds changed.
-        ballView.start();
+        physics.start();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PoolBallView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // The w and h arguments are ignored. The size is the full display minus the status bar, so
         // a 1920 px tall display with a 72 px status bar gives 1848.
-        ballView.setSize(context.getResources().getDisplayMetrics().widthPixels,
+        physics.setSize(context.getResources().getDisplayMetrics().widthPixels,
                 context.getResources().getDisplayMetrics().heightPixels - DensityUtils.getStatusBarHeight(context));
     }
 }

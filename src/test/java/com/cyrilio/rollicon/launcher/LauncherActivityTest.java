@@ -198,7 +198,7 @@ public class LauncherActivityTest {
         // and the old bodies leave the world: just the four icons' bodies move in it
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Array<Body> bodies = new Array<>();
-        pool.getBallView().world.getBodies(bodies);
+        pool.getPhysics().world.getBodies(bodies);
         int moving = 0;
         for (Body body : bodies) {
             if (body.getType() == BodyDef.BodyType.DynamicBody) moving++;

@@ -68,7 +68,7 @@ public class PoolBallViewTest {
         SensorManager sensorManager = activity.getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensorManager).addSensor(accelerometer);
-        pool.getBallView().startSensor();
+        pool.getPhysics().startSensor();
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{-9.8f, 0, 0}).setTimestamp(1).build());
         for (float dx : frames(pool, 30, true)) {
@@ -76,13 +76,13 @@ public class PoolBallViewTest {
         }
 
         // a fling to the left pushes them against that gravity
-        pool.getBallView().applyForce(-2000, 0);
+        pool.getPhysics().applyForce(-2000, 0);
         for (float dx : frames(pool, 5, true)) {
             assertTrue(dx < 0);
         }
 
         // a new list first takes the old bodies away from their views
-        pool.getBallView().resetFixtures();
+        pool.getPhysics().resetFixtures();
         for (int i = 0; i < 3; i++) {
             assertNull(pool.getChildAt(i).getTag(R.id.body_tag));
         }
