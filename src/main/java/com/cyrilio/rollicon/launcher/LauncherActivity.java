@@ -52,7 +52,7 @@ import app.launcher.callbacks.ErrorLogConsumer;
 import app.launcher.callbacks.IconGridConsumer;
 import app.launcher.callbacks.LauncherPermissionListener;
 import app.launcher.callbacks.LauncherTouchListener;
-import app.launcher.callbacks.ShowAppsClickListener;
+import app.launcher.callbacks.AllAppsClickListener;
 import app.launcher.callbacks.ExitPendingResetConsumer;
 import app.launcher.callbacks.NextPageClickListener;
 import app.launcher.callbacks.PhotoIconsClickListener;
@@ -271,7 +271,7 @@ public class LauncherActivity extends BaseActivity {
                 this));
         calendarContainer.setOnClickListener(new CloseCalendarClickListener(
                 this));
-        allAppButton.setOnClickListener(new ShowAppsClickListener(this));
+        allAppButton.setOnClickListener(new AllAppsClickListener(this));
         appsContainer.setOnTouchListener(new AppsPageDragListener(this));
 
         appAdapter.setOnItemClickListener(new AppItemClickListener(this));

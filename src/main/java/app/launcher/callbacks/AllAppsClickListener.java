@@ -6,11 +6,11 @@ import com.cyrilio.rollicon.launcher.LauncherActivity;
 
 import app.util.DensityUtils;
 
-public class ShowAppsClickListener implements View.OnClickListener {
+public class AllAppsClickListener implements View.OnClickListener {
 
     public final LauncherActivity activity;
 
-    public ShowAppsClickListener(LauncherActivity activity) {
+    public AllAppsClickListener(LauncherActivity activity) {
         this.activity = activity;
     }
 
