@@ -6,7 +6,7 @@ import com.cyrilio.rollicon.view.DeskIconsActivity;
 import com.cyrilio.rollicon.view.MainActivity;
 
 /**
- * Click handler that opens DeskIconsActivity through MainActivity's navigateToSecond helper.
+ * Click handler that opens DeskIconsActivity through MainActivity's navigateToDeskIcons helper.
  */
 public class MainDeskIconsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainDeskIconsClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        MainActivity.navigateToSecond(activity,DeskIconsActivity.class);
+        MainActivity.navigateToDeskIcons(activity,DeskIconsActivity.class);
     }
 }

@@ -6,7 +6,7 @@ import com.cyrilio.rollicon.view.EmojiActivity;
 import com.cyrilio.rollicon.view.MainActivity;
 
 /**
- * Click handler that opens EmojiActivity through MainActivity's navigateToFourth helper.
+ * Click handler that opens EmojiActivity through MainActivity's navigateToEmoji helper.
  */
 public class MainEmojiClickListener implements View.OnClickListener {
       public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainEmojiClickListener implements View.OnClickListener {
       }
     @Override
     public void onClick(View v) {
-        MainActivity.navigateToFourth(activity,EmojiActivity.class);
+        MainActivity.navigateToEmoji(activity,EmojiActivity.class);
     }
 }

@@ -5,11 +5,11 @@ import com.cyrilio.rollicon.view.MainActivity;
 /**
  * Keeps a reference to the main activity; no behaviour of its own is defined here.
  */
-public class MainActivityHelper extends app.adparam.AdCallback {
+public class MainFloatAdCallback extends app.adparam.AdCallback {
 
     public final MainActivity activity;
 
-    public MainActivityHelper(MainActivity activity) {
+    public MainFloatAdCallback(MainActivity activity) {
         this.activity = activity;
     }
 

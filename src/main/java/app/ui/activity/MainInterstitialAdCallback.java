@@ -7,13 +7,13 @@ import com.cyrilio.rollicon.view.MainActivity;
 /**
  * 广告事件监听
  */
-public class MainActivityHolder extends AdCallback {
+public class MainInterstitialAdCallback extends AdCallback {
         public final MainActivity activity;
 
         /**
          * Ad callback tied to MainActivity. Every AdCallback method keeps its inherited behaviour.
          */
-        public MainActivityHolder(MainActivity activity){
+        public MainInterstitialAdCallback(MainActivity activity){
             this.activity=activity;
         }
 }

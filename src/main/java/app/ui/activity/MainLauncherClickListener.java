@@ -6,7 +6,7 @@ import com.cyrilio.rollicon.launcher.LauncherActivity;
 import com.cyrilio.rollicon.view.MainActivity;
 
 /**
- * Click handler that opens LauncherActivity through MainActivity's navigateToFirst helper.
+ * Click handler that opens LauncherActivity through MainActivity's navigateToLauncher helper.
  */
 public class MainLauncherClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainLauncherClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        MainActivity.navigateToFirst(activity,LauncherActivity.class);
+        MainActivity.navigateToLauncher(activity,LauncherActivity.class);
     }
 }

@@ -13,11 +13,11 @@ public class MainPhotoIconsClickListener implements View.OnClickListener {
          this.activity=activity;
      }
     /**
-     * Opens PhotoIconsActivity through MainActivity's navigateToThird helper when the view is
+     * Opens PhotoIconsActivity through MainActivity's navigateToPhotoIcons helper when the view is
      * clicked.
      */
     @Override
     public void onClick(View v) {
-        MainActivity.navigateToThird(activity,PhotoIconsActivity.class);
+        MainActivity.navigateToPhotoIcons(activity,PhotoIconsActivity.class);
     }
 }

@@ -6,7 +6,7 @@ import com.cyrilio.rollicon.view.MainActivity;
 import com.cyrilio.rollicon.view.SettingsActivity;
 
 /**
- * Click handler that opens SettingsActivity through MainActivity's navigateToFifth helper.
+ * Click handler that opens SettingsActivity through MainActivity's navigateToSettings helper.
  */
 public class MainSettingsClickListener implements View.OnClickListener {
       public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainSettingsClickListener implements View.OnClickListener {
       }
     @Override
     public void onClick(View v) {
-        MainActivity.navigateToFifth(activity,SettingsActivity.class);
+        MainActivity.navigateToSettings(activity,SettingsActivity.class);
     }
 }

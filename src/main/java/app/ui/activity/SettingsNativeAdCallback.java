@@ -4,13 +4,13 @@ import app.adparam.AdCallback;
 
 import com.cyrilio.rollicon.view.SettingsActivity;
 
-public class SettingsActivityHolder extends AdCallback {
+public class SettingsNativeAdCallback extends AdCallback {
     public final SettingsActivity activity;
 
     /**
      * Ad callback tied to SettingsActivity. All AdCallback methods keep their inherited behaviour.
      */
-    public SettingsActivityHolder(SettingsActivity activity){
+    public SettingsNativeAdCallback(SettingsActivity activity){
         this.activity=activity;
     }
 }

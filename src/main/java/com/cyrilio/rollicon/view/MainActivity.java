@@ -12,9 +12,9 @@ import com.mera.rollicon.R;
 
 import app.adparam.AdLoader;
 import app.adparam.TuiaAdLoader;
-import app.ui.activity.MainActivityDelegate;
-import app.ui.activity.MainActivityHelper;
-import app.ui.activity.MainActivityHolder;
+import app.ui.activity.MainBannerAdCallback;
+import app.ui.activity.MainFloatAdCallback;
+import app.ui.activity.MainInterstitialAdCallback;
 import app.ui.activity.MainDeskIconsClickListener;
 import app.ui.activity.MainEmojiClickListener;
 import app.ui.activity.MainLauncherClickListener;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
                 lionScreen.destroy();
                 lionScreen = null;
             }
-            lionScreen = TuiaAdLoader.loadScreen(this, "tuia_interstitial", new MainActivityHolder(this));
+            lionScreen = TuiaAdLoader.loadScreen(this, "tuia_interstitial", new MainInterstitialAdCallback(this));
         }
     }
 
@@ -93,9 +93,9 @@ public class MainActivity extends BaseActivity {
         startService(new Intent(this, CheckService.class));
         // lionFloat must be looked up before this call, because the loader receives the view
         // itself.
-        TuiaAdLoader.loadWall(this, "tuia_float", lionFloat, new MainActivityHelper(this));
+        TuiaAdLoader.loadWall(this, "tuia_float", lionFloat, new MainFloatAdCallback(this));
         //ბანერი
-        AdLoader.loadBannerAd(this, banner_container, "bottom_banner", new MainActivityDelegate(this));
+        AdLoader.loadBannerAd(this, banner_container, "bottom_banner", new MainBannerAdCallback(this));
         findViewById(R.id.launcher).setOnClickListener(new MainLauncherClickListener(this));
         findViewById(R.id.wallpaper).setOnClickListener(new WallpaperStorageClickListener(this));
         findViewById(R.id.icons).setOnClickListener(new MainDeskIconsClickListener(this));
@@ -108,23 +108,23 @@ public class MainActivity extends BaseActivity {
      * The five navigate helpers are identical, one per listener class; all of them call
      * launchActivity.
      */
-    public static void navigateToFirst(MainActivity activity, Class<?> activityClass) {
+    public static void navigateToLauncher(MainActivity activity, Class<?> activityClass) {
         activity.launchActivity(activityClass);
     }
 
-    public static void navigateToSecond(MainActivity activity, Class<?> activityClass) {
+    public static void navigateToDeskIcons(MainActivity activity, Class<?> activityClass) {
         activity.launchActivity(activityClass);
     }
 
-    public static void navigateToThird(MainActivity activity, Class<?> activityClass) {
+    public static void navigateToPhotoIcons(MainActivity activity, Class<?> activityClass) {
         activity.launchActivity(activityClass);
     }
 
-    public static void navigateToFourth(MainActivity activity, Class<?> activityClass) {
+    public static void navigateToEmoji(MainActivity activity, Class<?> activityClass) {
         activity.launchActivity(activityClass);
     }
 
-    public static void navigateToFifth(MainActivity activity, Class<?> activityClass) {
+    public static void navigateToSettings(MainActivity activity, Class<?> activityClass) {
         activity.launchActivity(activityClass);
     }
 }

@@ -16,7 +16,7 @@ import com.mera.rollicon.R;
 import app.adparam.AdLoader;
 import app.data.dao.SettingRepository;
 import app.prefs.AppSettings;
-import app.ui.activity.SettingsActivityHolder;
+import app.ui.activity.SettingsNativeAdCallback;
 import app.ui.activity.SettingsFinishClickListener;
 import app.ui.activity.SettingsIconSizeLoadCallback;
 import app.ui.activity.SettingsIconSizeRunnable;
@@ -115,7 +115,7 @@ public class SettingsActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingsIconSizeLoadCallback(this), new SettingsLoadErrorHandler(this));
-        AdLoader.loadNativeAd(this, native_container, "setting_native", new SettingsActivityHolder(this));
+        AdLoader.loadNativeAd(this, native_container, "setting_native", new SettingsNativeAdCallback(this));
     }
 
     public Disposable settingsDisposable;
