@@ -117,7 +117,7 @@ public final class CalendarUtils {
     public final int[] previousMonthInfo(int year, int month) {
         int firstDayOfWeek = firstDayOfWeek(year, month);
         // A month starting on Sunday shows no leading days from the previous month.
-        if (firstDayOfWeek == 1) {
+        if (firstDayOfWeek == Calendar.SUNDAY) {
             return new int[]{year, month, 1};
         }
 

@@ -117,7 +117,7 @@ public class AppInfoUtils {
         try {
             Drawable icon = getAppIcon(context, packageName);
             // Below API 26 the icon is cast straight to BitmapDrawable.
-            if (icon instanceof BitmapDrawable || Build.VERSION.SDK_INT < 26) {
+            if (icon instanceof BitmapDrawable || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 BitmapDrawable bd = (BitmapDrawable) icon;
                 bitmap = bd.getBitmap();
             } else if (icon instanceof AdaptiveIconDrawable) {

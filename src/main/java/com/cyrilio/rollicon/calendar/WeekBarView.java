@@ -61,15 +61,12 @@ public final class WeekBarView extends View {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.WeekBarView);
-        // Attribute indices must match R.styleable.WeekBarView: 0 is the weekday color, 1 the text size,
-        // 2 the weekend color.
-        this.weekdayColor = typedArray.getColor(0, Color.parseColor("#FFFFFFFF"));
-        this.weekendColor = typedArray.getColor(2, Color.parseColor("#FFFF4444"));
-        this.textSize = typedArray.getInt(1, 15);
+        this.weekdayColor = typedArray.getColor(R.styleable.WeekBarView_week_bar_weekday_color, Color.parseColor("#FFFFFFFF"));
+        this.weekendColor = typedArray.getColor(R.styleable.WeekBarView_week_bar_weekend_color, Color.parseColor("#FFFF4444"));
+        this.textSize = typedArray.getInt(R.styleable.WeekBarView_week_bar_text_size, 15);
         typedArray.recycle();
         displayMetrics = context.getResources().getDisplayMetrics();
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The size is in sp, so a value of 15 becomes 15 times scaledDensity pixels.
         this.paint.setTextSize((float)textSize * displayMetrics.scaledDensity);
         String[] weekArray = context.getResources().getStringArray(R.array.calendar_week);

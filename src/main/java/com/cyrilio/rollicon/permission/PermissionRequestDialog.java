@@ -61,7 +61,7 @@ public class PermissionRequestDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style is set before the dialog is built, which happens ahead of onCreateView.
-        setStyle(STYLE_NO_FRAME, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Holo_Light_ButtonBar_AlertDialog);
+        setStyle(STYLE_NO_FRAME, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Holo_Light_ButtonBar_AlertDialog);
     }
 
     @Nullable

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
         AdParamUtils.fetchAdParamsIfMissing(this);
         // Runtime permission requests exist only from API 23. Older versions grant permissions at
         // install time, so the ad loads straight away.
-        if (Build.VERSION.SDK_INT >= 23) { //마시멜로우 부터
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //마시멜로우 부터
             checkAndRequestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new SplashPermissionCallback(this));
         } else {
             loadSplashAd();

@@ -31,7 +31,7 @@ public final class MonthAdapter extends PagerAdapter {
         MonthView monthView = new MonthView(context, null, 0, calculator[0], calculator[1]);
         // The id equals the page position.
         monthView.setId(position);
-        monthView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        monthView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         monthView.invalidate();
         monthView.setOnMonthClickListener(monthCalendar);
         // Views are cached by position and kept after destroyItem removes them, so a revisited

@@ -43,14 +43,13 @@ public final class MonthCalendarView extends ViewPager implements MonthDateListe
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()){
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = (int)ev.getX();
                 this.downY = (int)ev.getY();
                 // Allows one page turn per gesture; it is cleared after the first turn.
                 this.swipePending = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float moveX = ev.getX() - (float)this.downX;
                 float moveY = ev.getY() - (float)this.downY;
                 if (Math.abs(moveX) >= Math.abs(moveY)) {
@@ -132,7 +131,7 @@ public final class MonthCalendarView extends ViewPager implements MonthDateListe
 
         this.setAdapter(this.adapter);
         this.addOnPageChangeListener(this.pageListener);
-        this.setOverScrollMode(2);
+        this.setOverScrollMode(OVER_SCROLL_NEVER);
         // The adapter and pageListener must be assigned before this call, because selectDate uses
         // both.
         selectToday(false);

@@ -97,16 +97,16 @@ public final class MonthView extends View {
         selectedDay = 1;
         mGestureDetector = new GestureDetector(context, new MonthGestureListener(this));
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MonthView);
-        normalTextColor = array.getColor(10, Color.parseColor("#FFFFFFFF"));
-        markedTextColor = array.getColor(11, Color.parseColor("#FFFF4444"));
-        selectedColor = array.getColor(6, Color.parseColor("#FFFF4444"));
-        todayBackgroundColor = array.getColor(9, Color.parseColor("#FFBDBBBB"));
-        todayTextColor = array.getColor(8, Color.parseColor("#FFFFFFFF"));
-        textColor = array.getColor(1, Color.parseColor("#FF777777"));
+        normalTextColor = array.getColor(R.styleable.MonthView_month_normal_text_color, Color.parseColor("#FFFFFFFF"));
+        markedTextColor = array.getColor(R.styleable.MonthView_month_marked_text_color, Color.parseColor("#FFFF4444"));
+        selectedColor = array.getColor(R.styleable.MonthView_month_selected_color, Color.parseColor("#FFFF4444"));
+        todayBackgroundColor = array.getColor(R.styleable.MonthView_month_today_background_color, Color.parseColor("#FFBDBBBB"));
+        todayTextColor = array.getColor(R.styleable.MonthView_month_today_text_color, Color.parseColor("#FFFFFFFF"));
+        textColor = array.getColor(R.styleable.MonthView_month_text_color, Color.parseColor("#FF777777"));
         // textSize and strokeWidth are plain ints that are later multiplied by scaledDensity. For
         // example, 22 at scaledDensity 2.0 gives 44px text.
-        textSize = array.getInt(0, 22);
-        strokeWidth = array.getInt(7, 2);
+        textSize = array.getInt(R.styleable.MonthView_month_text_size, 22);
+        strokeWidth = array.getInt(R.styleable.MonthView_month_stroke_width, 2);
         array.recycle();
         displayMetrics = mContext.getResources().getDisplayMetrics();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

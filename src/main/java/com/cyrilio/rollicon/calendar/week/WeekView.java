@@ -64,9 +64,9 @@ public final class WeekView extends View {
         // DAY_OF_MONTH fields. They are read only once, so a view kept past midnight still
         // compares against the old day.
         Calendar calendar = Calendar.getInstance();
-        this.todayYear = calendar.get(1);
-        this.todayMonth = calendar.get(2);
-        this.todayDay = calendar.get(5);
+        this.todayYear = calendar.get(Calendar.YEAR);
+        this.todayMonth = calendar.get(Calendar.MONTH);
+        this.todayDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         day = this.todayDay;
 
@@ -84,29 +84,28 @@ public final class WeekView extends View {
         TypedArray typedArray = mContext
                 .obtainStyledAttributes(attrs, R.styleable.WeekView);
         mTextColor = typedArray.getColor(
-                9, Color.parseColor("#FFFFFFFF"));
+                R.styleable.WeekView_week_text_color, Color.parseColor("#FFFFFFFF"));
         mSelectedColor = typedArray.getColor(
-                10, Color.parseColor("#FFCB0001"));
+                R.styleable.WeekView_week_selected_color, Color.parseColor("#FFCB0001"));
         mSelectedCircleColor = typedArray.getColor(
-                5, Color.parseColor("#FFCB0001"));
+                R.styleable.WeekView_week_selected_circle_color, Color.parseColor("#FFCB0001"));
         mDisabledColor = typedArray.getColor(
-                8, Color.parseColor("#FFBDBBBB"));
+                R.styleable.WeekView_week_disabled_color, Color.parseColor("#FFBDBBBB"));
         mOutsideTextColor = typedArray.getColor(
-                7, Color.parseColor("#FFFFFFFF"));
+                R.styleable.WeekView_week_outside_text_color, Color.parseColor("#FFFFFFFF"));
         mTodayColor = typedArray.getColor(
-                2, Color.parseColor("#FF007F01"));
+                R.styleable.WeekView_week_today_color, Color.parseColor("#FF007F01"));
         mTextSize = typedArray.getInt(
-                0, 22);
+                R.styleable.WeekView_week_text_size, 22);
         mStrokeWidth = typedArray.getInt(
-                6, 2);
+                R.styleable.WeekView_week_stroke_width, 2);
         typedArray.recycle();
 
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
         Intrinsics.checkExpressionValueIsNotNull(displayMetrics, "mContext.resources.displayMetrics");
         this.mDisplayMetrics = displayMetrics;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. Text size is mTextSize scaled by scaledDensity, so 22
-        // at scaledDensity 2.0 gives 44 px.
-        paint = new Paint(1);
+        // Text size is mTextSize scaled by scaledDensity, so 22 at scaledDensity 2.0 gives 44 px.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize((float) this.mTextSize * this.mDisplayMetrics.scaledDensity);
         this.mPaint = paint;
 
