@@ -5,9 +5,9 @@ import java.util.List;
 public interface ResultCallback {
 
     /**
-     * Receives the list of paths. onEmpty is the separate callback when there is none.
+     * Receives the denied permissions. onEmpty is the separate callback when there is none.
      */
-    void onResult(final List<String> paths);
+    void onResult(final List<String> deniedPermissions);
 
     void onEmpty();
 }

@@ -28,7 +28,7 @@ public final class VideoStateLogger implements NativeExpressMediaListener {
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
         Log.i("AdLoader", "onVideoReady");
     }
 

@@ -144,14 +144,14 @@ public final class CalendarUtils {
      *
      * @param year      年份
      * @param month     [0,11]
-     * @param dayOfWeek 该月中的日期
+     * @param dayOfMonth 该月中的日期
      * @return 该日是否是星期六或星期日
      */
-    public final boolean isWeekend(int year, int month, int dayOfWeek) {
+    public final boolean isWeekend(int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         // The third argument is a day of the month. Calendar is lenient by default, so
         // out-of-range days roll into adjacent months.
-        calendar.set(year, month, dayOfWeek);
+        calendar.set(year, month, dayOfMonth);
         int day = calendar.get(Calendar.DAY_OF_WEEK);
 
         return day == Calendar.SATURDAY
@@ -161,17 +161,17 @@ public final class CalendarUtils {
     /**
      * @return 该日在月历中所在的行，从 0 开始
      */
-    public final int weekOfMonth(int year, int month, int dayOfWeek) {
+    public final int weekOfMonth(int year, int month, int dayOfMonth) {
         int firstDayOfWeek = firstDayOfWeek(year, month);
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(year, month, dayOfWeek);
-        // On a Saturday, dayOfWeek + firstDayOfWeek - 1 is a multiple of 7 and would move the day
+        calendar.set(year, month, dayOfMonth);
+        // On a Saturday, dayOfMonth + firstDayOfWeek - 1 is a multiple of 7 and would move the day
         // to the next row. Example: with the 1st on Wednesday (4), Saturday the 4th gives (3 + 4 -
         // 1) / 7 = 0.
-        dayOfWeek = (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) ?
-                dayOfWeek - 1 : dayOfWeek;
+        dayOfMonth = (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) ?
+                dayOfMonth - 1 : dayOfMonth;
 
-        return (dayOfWeek + firstDayOfWeek - 1) / 7;
+        return (dayOfMonth + firstDayOfWeek - 1) / 7;
     }
 }

@@ -99,14 +99,14 @@ public class AppInfoUtils {
      * 根据包名打开App
      */
     public static void launchApp(Context context, String pkgName) {
-        Intent launchVideo = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
         // An uninstalled package, or one with no launcher activity, has no intent to start.
-        if (launchVideo == null) {
+        if (launchIntent == null) {
             return;
         }
         // NEW_TASK is required when starting an activity from a context that is not an Activity.
-        launchVideo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(launchVideo);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(launchIntent);
     }
 
     /**

@@ -143,7 +143,7 @@ public class AppDaoImpl implements AppDao {
    public Flowable<List<AppEntity>> getCheckedApps() {
       String _sql = "SELECT id, app_name, package_name, checked, icon_size FROM app_info WHERE checked = 1";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-      return RxRoom.createFlowable(this.database, new String[]{"app_info"}, new AppListCallableDup(this, _statement));
+      return RxRoom.createFlowable(this.database, new String[]{"app_info"}, new CheckedAppListCallable(this, _statement));
    }
 
    @Override

@@ -22,8 +22,8 @@ public class LinkChooseSelectAction implements Action {
 
     @Override
     public void run() {
-        // The emoji id is read when this runs, not when the action is built.
-        DatabaseHolder.emojiDao.updateLinkedPkg(LinkChooseDialogFragment.getEmojiId(fragment), packageName);
+        // The emoji's asset path is read when this runs, not when the action is built.
+        DatabaseHolder.emojiDao.updateLinkedPkg(LinkChooseDialogFragment.getAssertPath(fragment), packageName);
     }
 
 }

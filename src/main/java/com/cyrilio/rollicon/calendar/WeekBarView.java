@@ -25,14 +25,14 @@ public final class WeekBarView extends View {
     public void onDraw(Canvas canvas) {
         // Each name gets an equal column, and integer division drops the leftover pixels. For
         // example, a width of 1080 with 7 names gives 154 px columns.
-        int itemCount = getWidth() / weekNames.length;
+        int columnWidth = getWidth() / weekNames.length;
         int index = 0;
         for(int count = weekNames.length; index < count; ++index) {
             // Columns 0 and 6 use the weekend color; every other column uses the weekday color.
             paint.setColor(index != 0 && index != 6 ? weekdayColor : weekendColor);
-            float offsetX = paint.measureText(weekNames[index]);
+            float textWidth = paint.measureText(weekNames[index]);
             // Centers the text in its column: the column start plus half the unused width.
-            float x = (float)(itemCount * index) + ((float)itemCount - offsetX) / (float)2;
+            float x = (float)(columnWidth * index) + ((float)columnWidth - textWidth) / (float)2;
             // ascent is negative, so subtracting half of ascent plus descent centers the glyphs on
             // the view's vertical midline.
             float y = (float)(getHeight() / 2) - (paint.ascent() + paint.descent()) / (float)2;
@@ -45,10 +45,10 @@ public final class WeekBarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int measuredHeight = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        measuredWidth = measuredHeight == MeasureSpec.AT_MOST ? (int) (300 * displayMetrics.density) : measuredWidth;
+        measuredWidth = widthMode == MeasureSpec.AT_MOST ? (int) (300 * displayMetrics.density) : measuredWidth;
         heightSize = heightMode == MeasureSpec.AT_MOST ? (int) (30 * displayMetrics.density) : heightSize;
         this.setMeasuredDimension(measuredWidth, heightSize);
     }

@@ -27,8 +27,8 @@ public final class MonthAdapter extends PagerAdapter {
     }
 
     public final MonthView createMonthView(int position) {
-        int[] calculator = this.getYearMonth(position);
-        MonthView monthView = new MonthView(context, null, 0, calculator[0], calculator[1]);
+        int[] yearMonth = this.getYearMonth(position);
+        MonthView monthView = new MonthView(context, null, 0, yearMonth[0], yearMonth[1]);
         // The id equals the page position.
         monthView.setId(position);
         monthView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -57,7 +57,7 @@ public final class MonthView extends View {
      * mapping reads whatever the last onDraw wrote.
      */
     public int[][] dayGrid;
-    public final int[] weekRowOffsets;
+    public final int[] previousMonthInfo;
     public int selectedWeekRow;
     public final int getSelectedYear() {
         return selectedYear;
@@ -139,7 +139,7 @@ public final class MonthView extends View {
             }
         }
 
-        weekRowOffsets = CalendarUtils.INSTANCE.previousMonthInfo(selectedYear, selectedMonth);
+        previousMonthInfo = CalendarUtils.INSTANCE.previousMonthInfo(selectedYear, selectedMonth);
     }
 
     public final void setOnMonthClickListener(MonthDateListener l) {

@@ -51,7 +51,7 @@ public class LinkChooseDialogFragment extends DialogFragment {
         return fragment.emoji_linked;
     }
 
-    public static String getEmojiId(LinkChooseDialogFragment fragment) {
+    public static String getAssertPath(LinkChooseDialogFragment fragment) {
         return fragment.getArguments().getString("assert_path");
     }
 
@@ -77,7 +77,7 @@ public class LinkChooseDialogFragment extends DialogFragment {
         LinkChooseAdapter adapter = new LinkChooseAdapter(this, R.layout.recycler_icon, AppInfoUtils.getLauncherPackageNames(getActivity()));
         adapter.setOnItemClickListener(new LinkChooseItemClickListener(this));
         linkApps.setAdapter(adapter);
-        disposable = DatabaseHolder.emojiDao.observeByPath(getEmojiId(this))
+        disposable = DatabaseHolder.emojiDao.observeByPath(getAssertPath(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LinkChooseImageConsumer(this), new LinkChooseErrorConsumer(this));

@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
-public class AppListCallableDup implements Callable<List<AppEntity>> {
+public class CheckedAppListCallable implements Callable<List<AppEntity>> {
     public final AppDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public AppListCallableDup(final AppDaoImpl dao, final RoomSQLiteQuery statement) {
+    public CheckedAppListCallable(final AppDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
