@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.Charset;
 
 import kotlin.io.CloseableKt;
@@ -34,19 +33,12 @@ public final class AssetReader {
             Intrinsics.checkNotNullExpressionValue(stream, "context.resources.assets.open(file)");
             Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(stream, charset);
-            // An InputStreamReader is never a BufferedReader, so this always wraps it with an
-            // 8192-char buffer.
-            Reader bufferedSource = (Object) streamReader instanceof BufferedReader
-                    ? (BufferedReader) (Object) streamReader
-                    : new BufferedReader(streamReader, 8192);
-            BufferedReader reader = (BufferedReader) bufferedSource;
+            BufferedReader reader = new BufferedReader(streamReader, 8192);
             Throwable failure = null;
 
             String text;
             try {
-                BufferedReader it = reader;
-                String content = TextStreamsKt.readText(it);
-                text = content;
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                 failure = e;
                 throw e;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
@@ -47,9 +46,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
         Intrinsics.checkNotNullExpressionValue(adData, "nativeExpressAdView.boundData");
         // Video ads get a media listener, used only for logging playback state.
         if (adData.getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
-            VideoStateLogger videoStateLogger = new VideoStateLogger();
-            NativeExpressMediaListener mediaListener = (NativeExpressMediaListener) videoStateLogger;
-            nativeExpressADView.setMediaListener(mediaListener);
+            nativeExpressADView.setMediaListener(new VideoStateLogger());
         }
 
         container.addView(nativeExpressADView);

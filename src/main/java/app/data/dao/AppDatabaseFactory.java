@@ -18,10 +18,10 @@ public final class AppDatabaseFactory extends Lambda<AppDatabase> implements Fun
 
     @Override
     public final AppDatabase invoke() {
-        RoomDatabase.Builder builder = Room.databaseBuilder(RollApplication.getAppContext(), AppDatabase.class,
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(RollApplication.getAppContext(), AppDatabase.class,
                 "app-db");
         builder.addCallback(new LoggingDatabaseCallback());
-        return (AppDatabase) builder.build();
+        return builder.build();
     }
 
     public AppDatabaseFactory() {

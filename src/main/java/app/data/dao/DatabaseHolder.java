@@ -42,8 +42,6 @@ public final class DatabaseHolder {
     }
 
     public final AppDatabase getInstance() {
-        Lazy lazy = instance;
-        KProperty property = $$delegatedProperties[0];
-        return (AppDatabase) lazy.getValue();
+        return (AppDatabase) instance.getValue();
     }
 }

@@ -30,8 +30,7 @@ public class PhotoIconAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     @Override
     public void convert(final BaseViewHolder helper, MultiItemEntity multiItemEntity) {
 
-        int itemType = multiItemEntity.getItemType();
-        switch (itemType){
+        switch (multiItemEntity.getItemType()){
             // An item of any other type binds nothing.
             case 65281:
                 helper.itemView.setOnClickListener(new PhotoAddClickListener(this));

@@ -69,8 +69,7 @@ public final class WeekBarView extends View {
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The size is in sp, so a value of 15 becomes 15 times scaledDensity pixels.
         this.paint.setTextSize((float)textSize * displayMetrics.scaledDensity);
-        String[] weekArray = context.getResources().getStringArray(R.array.calendar_week);
-        this.weekNames = weekArray;
+        this.weekNames = context.getResources().getStringArray(R.array.calendar_week);
     }
 
     public WeekBarView(Context context, AttributeSet attrs) {

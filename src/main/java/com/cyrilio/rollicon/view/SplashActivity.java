@@ -70,7 +70,6 @@ public class SplashActivity extends BaseActivity {
      * one, such as the main thread.
      */
     public final void delayThenNext(long delayMillis) {
-        final Runnable nextAction = new SplashNavigateRunnable(this);
-        new Handler().postDelayed(nextAction, delayMillis);
+        new Handler().postDelayed(new SplashNavigateRunnable(this), delayMillis);
     }
 }

@@ -59,8 +59,7 @@ public final class MonthAdapter extends PagerAdapter {
 
         // The cached view itself is both added and returned, which isViewFromObject relies on.
         container.addView(this.monthViews.get(position));
-        MonthView currentView = this.monthViews.get(position);
-        return currentView;
+        return this.monthViews.get(position);
     }
 
     @Override

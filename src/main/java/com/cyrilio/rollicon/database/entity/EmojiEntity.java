@@ -83,8 +83,7 @@ public final class EmojiEntity {
      */
     public final Bitmap getImage(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Bitmap bitmap = AssetBitmapLoader.loadAssetBitmap(context, this.assertPath);
-        return bitmap;
+        return AssetBitmapLoader.loadAssetBitmap(context, this.assertPath);
     }
 
     public static final class Companion {
