@@ -1,10 +1,9 @@
 package app.launcher.callbacks;
 
-import com.cyrilio.rollicon.launcher.LauncherActivity;
 import com.cyrilio.rollicon.view.DeskIconsActivity;
 
 /**
- * Opens DeskIconsActivity through launchActivityFromMain; posted with a delay by
+ * Opens DeskIconsActivity through launchActivity; posted with a delay by
  * DeskIconsClickListener.
  */
 public class StartDeskIconsRunnable implements Runnable {
@@ -15,6 +14,6 @@ public class StartDeskIconsRunnable implements Runnable {
     }
 
     public void run() {
-        LauncherActivity.launchActivityFromMain(this.owner.activity, DeskIconsActivity.class);
+        this.owner.activity.launchActivity(DeskIconsActivity.class);
     }
 }

@@ -1,6 +1,5 @@
 package app.launcher.callbacks;
 
-import com.cyrilio.rollicon.launcher.LauncherActivity;
 import com.cyrilio.rollicon.view.EmojiActivity;
 
 public class StartEmojiRunnable implements Runnable {
@@ -11,9 +10,9 @@ public class StartEmojiRunnable implements Runnable {
     }
 
     /**
-     * Opens EmojiActivity through launchActivityFromSettings; posted by EmojiMenuClickListener.
+     * Opens EmojiActivity through launchActivity; posted by EmojiMenuClickListener.
      */
     public void run() {
-        LauncherActivity.launchActivityFromSettings(this.owner.activity, EmojiActivity.class);
+        this.owner.activity.launchActivity(EmojiActivity.class);
     }
 }

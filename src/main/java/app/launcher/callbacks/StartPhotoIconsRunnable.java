@@ -1,10 +1,9 @@
 package app.launcher.callbacks;
 
-import com.cyrilio.rollicon.launcher.LauncherActivity;
 import com.cyrilio.rollicon.view.PhotoIconsActivity;
 
 /**
- * Opens PhotoIconsActivity through launchActivityFromHome; posted with a delay by
+ * Opens PhotoIconsActivity through launchActivity; posted with a delay by
  * PhotoIconsClickListener.
  */
 public class StartPhotoIconsRunnable implements Runnable {
@@ -15,6 +14,6 @@ public class StartPhotoIconsRunnable implements Runnable {
     }
 
     public void run() {
-        LauncherActivity.launchActivityFromHome(this.owner.activity, PhotoIconsActivity.class);
+        this.owner.activity.launchActivity(PhotoIconsActivity.class);
     }
 }

@@ -1,6 +1,5 @@
 package app.launcher.callbacks;
 
-import com.cyrilio.rollicon.launcher.LauncherActivity;
 import com.cyrilio.rollicon.view.SettingsActivity;
 
 public class StartSettingsRunnable implements Runnable {
@@ -14,7 +13,7 @@ public class StartSettingsRunnable implements Runnable {
      * Starts SettingsActivity, then finishes the launcher so Back does not return to it.
      */
     public void run() {
-        LauncherActivity.launchActivityFromSearch(this.owner.activity, SettingsActivity.class);
+        this.owner.activity.launchActivity(SettingsActivity.class);
         this.owner.activity.finish();
     }
 }

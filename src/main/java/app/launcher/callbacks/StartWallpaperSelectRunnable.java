@@ -1,10 +1,9 @@
 package app.launcher.callbacks;
 
-import com.cyrilio.rollicon.launcher.LauncherActivity;
 import com.cyrilio.rollicon.view.WallpaperSelectActivity;
 
 /**
- * Opens WallpaperSelectActivity through launchActivityFromApps; posted with a delay by
+ * Opens WallpaperSelectActivity through launchActivity; posted with a delay by
  * WallpaperSelectClickListener.
  */
 public class StartWallpaperSelectRunnable implements Runnable {
@@ -15,6 +14,6 @@ public class StartWallpaperSelectRunnable implements Runnable {
     }
 
     public void run() {
-        LauncherActivity.launchActivityFromApps(this.owner.activity, WallpaperSelectActivity.class);
+        this.owner.activity.launchActivity(WallpaperSelectActivity.class);
     }
 }

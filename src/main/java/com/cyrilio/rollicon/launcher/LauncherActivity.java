@@ -612,26 +612,6 @@ public class LauncherActivity extends BaseActivity {
         return activity.subscribeSearchData();
     }
 
-    public static void launchActivityFromMain(LauncherActivity activity, Class<?> activityClass) {
-        activity.launchActivity(activityClass);
-    }
-
-    public static void launchActivityFromSettings(LauncherActivity activity, Class<?> activityClass) {
-        activity.launchActivity(activityClass);
-    }
-
-    public static void launchActivityFromHome(LauncherActivity activity, Class<?> activityClass) {
-        activity.launchActivity(activityClass);
-    }
-
-    public static void launchActivityFromSearch(LauncherActivity activity, Class<?> activityClass) {
-        activity.launchActivity(activityClass);
-    }
-
-    public static void launchActivityFromApps(LauncherActivity activity, Class<?> activityClass) {
-        activity.launchActivity(activityClass);
-    }
-
     class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onFling(MotionEvent event1, MotionEvent event2, float speedX, float speedY) {
