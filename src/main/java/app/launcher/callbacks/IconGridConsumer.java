@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Rebuilds the pool view on each emoji emojis: apps first, then photos, then the emitted emojis.
+ * Rebuilds the pool view on each emoji list: apps first, then photos, then the emitted emojis.
  */
 public class IconGridConsumer implements io.reactivex.functions.Consumer<List<EmojiEntity>> {
     public final LauncherActivity activity;

@@ -13,7 +13,7 @@ public class SettingsIconSizeRunnable implements io.reactivex.functions.Action {
       this.iconSize=iconSize;
   }
     /**
-     * The one chosen size is written through all four DAOs, so app, icon-setting, emoji and photo
+     * The one chosen size is written through all four DAOs, so app, photo, emoji and setting
      * records share a size.
      */
     @Override
